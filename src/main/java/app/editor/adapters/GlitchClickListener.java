@@ -1,0 +1,29 @@
+package app.editor.adapters;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.zalroro.photo.editor.activity.EditActivity;
+
+public class GlitchClickListener implements View.OnClickListener {
+    public final GlitchAdapter adapter;
+    public final int position;
+
+    public GlitchClickListener(GlitchAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        GlitchAdapter.GlitchListener listener = adapter.listener;
+        String name = adapter.glitchNames[position];
+        // The listener must be an EditActivity.GlitterCallback, or this cast throws.
+        EditActivity.GlitterCallback callback = (EditActivity.GlitterCallback) listener;
+        callback.activity.glitterImage.setVisibility(View.VISIBLE);
+        // The glitter image is shown first and then given the bitmap from assets, e.g.
+        // glitters/a.png.
+        Bitmap bitmap = callback.activity.loadBitmapFromAssets("glitters/" + name);
+        callback.activity.glitterImage.setImageBitmap(bitmap);
+    }
+}

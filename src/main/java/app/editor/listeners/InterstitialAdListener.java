@@ -1,0 +1,34 @@
+package app.editor.listeners;
+
+import c.d.b.b.a.a_2;
+import c.d.b.b.a.k;
+
+import com.zalroro.photo.editor.activity.EditActivity;
+
+/**
+ * Only a() does anything, and it forwards to the activity; the other two callbacks are empty.
+ */
+public class InterstitialAdListener extends k {
+
+    public final EditActivity.InterstitialLoadCallback owner;
+
+    public InterstitialAdListener(EditActivity.InterstitialLoadCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a() {
+        // Runs whatever action the activity has queued.
+        owner.activity.performPendingAction();
+    }
+
+    @Override
+    public void b(a_2 adError) {
+        // not implemented
+    }
+
+    @Override
+    public void c() {
+        // not implemented
+    }
+}
