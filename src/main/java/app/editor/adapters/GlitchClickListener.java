@@ -23,7 +23,7 @@ public class GlitchClickListener implements View.OnClickListener {
         callback.activity.glitterImage.setVisibility(View.VISIBLE);
         // The glitter image is shown first and then given the bitmap from assets, e.g.
         // glitters/a.png.
-        Bitmap bitmap = callback.activity.loadBitmapFromAssets("glitters/" + name);
+        Bitmap bitmap = callback.activity.loadAssetBitmap("glitters/" + name);
         callback.activity.glitterImage.setImageBitmap(bitmap);
     }
 }

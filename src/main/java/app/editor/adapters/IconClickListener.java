@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import app.editor.listeners.IconSelectListener;
-import app.editor.sticker.DrawableSticker;
+import com.zalroro.photo.editor.sticker.DrawableSticker;
 
 import com.zalroro.photo.editor.R;
 import com.zalroro.photo.editor.activity.EditActivity;
@@ -30,10 +30,10 @@ public class IconClickListener implements View.OnClickListener {
         // The adapter's listener must be an IconSelectListener, or this cast throws.
         IconSelectListener selectListener = (IconSelectListener) listener;
         // The panel is hidden before the bitmap is loaded and the sticker added.
-        selectListener.owner.activity.iconLayout.setVisibility(View.GONE);
+        selectListener.owner.activity.stickerListLayout.setVisibility(View.GONE);
         EditActivity activity = selectListener.owner.activity;
         // Same path the adapter used for the thumbnail, e.g. icons/rings/a.png.
-        Bitmap bitmap = activity.loadBitmapFromAssets("icons/" + folder + "/" + name);
+        Bitmap bitmap = activity.loadAssetBitmap("icons/" + folder + "/" + name);
         BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), bitmap);
         activity.getResources().getColor(R.color.white);
         DrawableSticker sticker = new DrawableSticker(drawable);

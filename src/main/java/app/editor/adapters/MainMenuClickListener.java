@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.editor.listeners.IconSelectListener;
-import app.editor.utils.AssetUtils;
+import com.zalroro.photo.editor.utils.AppConfig;
 
 import com.zalroro.photo.editor.activity.EditActivity;
 
@@ -26,16 +26,16 @@ public class MainMenuClickListener implements View.OnClickListener {
         MainMenuAdapter.MainMenuListener listener = adapter.listener;
         String name = adapter.menuIcons[position];
         EditActivity.MainMenuCallback callback = (EditActivity.MainMenuCallback) listener;
-        callback.activity.iconLayout.setVisibility(View.VISIBLE);
+        callback.activity.stickerListLayout.setVisibility(View.VISIBLE);
         // the part before the extension names the icon folder
         String[] parts = name.split("\\.");
         EditActivity activity = callback.activity;
         // A new adapter replaces the old one on every click.
-        activity.iconAdapter = new IconAdapter(activity, AssetUtils.listFiles(activity, "icons/" + parts[0]),
+        activity.adapterHolder = new IconAdapter(activity, AppConfig.loadAssetList(activity, "icons/" + parts[0]),
                 new IconSelectListener(callback), parts[0]);
-        activity.iconRecyclerView.setAdapter(activity.iconAdapter);
+        activity.stickerList.setAdapter(activity.adapterHolder);
         // Four icons per row.
-        activity.iconRecyclerView.setLayoutManager(new GridLayoutManager(activity.getApplicationContext(), 4));
-        activity.iconRecyclerView.setHasFixedSize(true);
+        activity.stickerList.setLayoutManager(new GridLayoutManager(activity.getApplicationContext(), 4));
+        activity.stickerList.setHasFixedSize(true);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.editor.model.ThumbnailItem;
+import app.editor.main.core.models.ThumbnailItem;
 
 import com.zalroro.photo.editor.R;
 
@@ -41,7 +41,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ThumbnailItem item = items.get(position);
         ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) holder;
-        thumbnailViewHolder.thumbnail.setImageBitmap(item.image);
+        thumbnailViewHolder.thumbnail.setImageBitmap(item.thumbnail);
         // FIT_START aligns each preview to the top-left corner of its view.
         thumbnailViewHolder.thumbnail.setScaleType(ImageView.ScaleType.FIT_START);
         thumbnailViewHolder.thumbnail.setOnClickListener(new View.OnClickListener() {

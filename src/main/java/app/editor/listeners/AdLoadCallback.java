@@ -22,14 +22,14 @@ public class AdLoadCallback extends b_2 {
     @Override
     public void a(l loadAdError) {
         Log.e("loadAdError", "" + loadAdError);
-        activity.onAdLoadFinished();
+        activity.dismissLoader();
     }
 
     @Override
     public void b(Object ad) {
         // This cast throws if the object is not an a_2.
         final a_2 interstitialAd = (a_2) ad;
-        activity.onAdLoadFinished();
+        activity.dismissLoader();
         // Called only after the activity has been told that loading ended.
         interstitialAd.d(activity);
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.zalroro.photo.editor.R;
 import com.zalroro.photo.editor.activity.EditActivity;
@@ -68,7 +69,7 @@ public class ColorPickerListener implements View.OnClickListener {
                 }
             }
         };
-        b.b.c.g_2.a_2 alertBuilder = colorPickerDialogBuilder.a;
+        AlertDialog.Builder alertBuilder = colorPickerDialogBuilder.a;
         c.c.a.h.b_2 positiveListener = new c.c.a.h.b_2(colorPickerDialogBuilder, dialogColorClickListener);
         AlertController.b_2 positiveParams = alertBuilder.a;
         positiveParams.g = ok;

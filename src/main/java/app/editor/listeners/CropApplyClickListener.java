@@ -26,7 +26,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.zalroro.photo.editor.R;
 import com.zalroro.photo.editor.activity.CropActivity;
 
-import app.config.CropPathState;
+import app.editor.utils.CropPathState;
 
 /**
  * With no crop points, shows a short "Please Crop it" snackbar. Otherwise masks the bitmap with

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalroro.photo.editor.activity.EditActivity;
 
-import app.config.AppConfig;
+import com.zalroro.photo.editor.utils.AppConfig;
 import app.editor.adapters.FontAdapter;
 
 /**
@@ -32,7 +32,7 @@ public class FontPickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fontList.setVisibility(View.VISIBLE);
-        String[] fonts = AppConfig.loadStringArray(activity, "fonts");
+        String[] fonts = AppConfig.loadAssetList(activity, "fonts");
         FontAdapter.FontSelectListener listener = new FontAdapter.FontSelectListener() {
             @Override
             public void onFontSelected(String fontName) {

@@ -6,13 +6,15 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.config.LoaderHolder;
 
 /**
  * Base activity that shares one LoaderHolder across screens and keeps the screen on while it is
  * shown.
  */
-public class LoadingActivity extends b.b.c.h {
+public class LoadingActivity extends AppCompatActivity {
 
 	public LoaderHolder loader;
 

@@ -2,7 +2,7 @@ package app.editor.listeners;
 
 import com.zalroro.photo.editor.activity.SplashscreenActivity;
 
-import app.config.AppConfig;
+import com.zalroro.photo.editor.utils.AppConfig;
 
 import org.json.JSONObject;
 

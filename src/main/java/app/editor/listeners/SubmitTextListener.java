@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.editor.sticker.TextSticker;
+import com.zalroro.photo.editor.sticker.TextSticker;
 
 import com.zalroro.photo.editor.activity.EditActivity;
 

@@ -31,6 +31,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +40,7 @@ import c.d.b.b.a.h;
 import c.d.b.b.a.l;
 import c.h.a.a.a_2;
 
-import app.editor.main.core.config.AppConfig;
+import com.zalroro.photo.editor.utils.AppConfig;
 import app.editor.adapters.FontAdapter;
 import app.editor.adapters.GlitchAdapter;
 import app.editor.adapters.IconAdapter;
@@ -58,12 +59,12 @@ import app.editor.listeners.InterstitialAdListener;
 import app.editor.listeners.LoadingActivity;
 import app.editor.main.core.models.ThumbnailItem;
 import app.editor.main.core.models.ThumbnailStore;
-import app.editor.main.core.stickers.DeleteIconEvent;
-import app.editor.main.core.stickers.DrawableSticker;
-import app.editor.main.core.stickers.FlipIconEvent;
-import app.editor.main.core.stickers.ResizeIconEvent;
-import app.editor.main.core.stickers.StickerIcon;
-import app.editor.main.core.stickers.TextSticker;
+import com.zalroro.photo.editor.sticker.DeleteIconEvent;
+import com.zalroro.photo.editor.sticker.DrawableSticker;
+import com.zalroro.photo.editor.sticker.FlipIconEvent;
+import com.zalroro.photo.editor.sticker.ResizeIconEvent;
+import com.zalroro.photo.editor.sticker.StickerIcon;
+import com.zalroro.photo.editor.sticker.TextSticker;
 
 import com.zalroro.photo.editor.R;
 import com.zalroro.photo.editor.sticker.StickerView;
@@ -112,6 +113,33 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
      * means nothing is pending.
      */
     public String pendingAction = "";
+
+    /** The main menu's listener: a menu entry opens its icon panel in this activity. */
+    public static class MainMenuCallback implements MainMenuAdapter.MainMenuListener {
+        public final EditActivity activity;
+
+        public MainMenuCallback(EditActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /** The glitter panel's listener: a glitter shows over this activity's photo. */
+    public static class GlitterCallback implements GlitchAdapter.GlitchListener {
+        public final EditActivity activity;
+
+        public GlitterCallback(EditActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /** The interstitial's load callback; its ad's listener reaches the activity through it. */
+    public static class InterstitialLoadCallback extends c.d.b.b.a.y.b_2 {
+        public final EditActivity activity;
+
+        public InterstitialLoadCallback(EditActivity activity) {
+            this.activity = activity;
+        }
+    }
 
     /**
      * In mode "Edit" the given sticker is updated in place and refreshed. Any other mode ignores
@@ -195,11 +223,11 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
     public void showInterstitialAd() {
         if (AppConfig.isOnline(EditActivity.this)) {
             showLoader();
-            String adUnit = AppConfig.interstitialAdUnitId;
+            String adUnit = AppConfig.interstitialId;
 
             e_2.a_2 builder = new e_2.a_2();
             e_2 request = new e_2(builder);
-            c.d.b.b.a.y.a_2.a(EditActivity.this, adUnit, request, new c.d.b.b.a.y.b_2() {
+            c.d.b.b.a.y.a_2.a(EditActivity.this, adUnit, request, new InterstitialLoadCallback(EditActivity.this) {
                 @Override
                 public void a(l loadAdError) {
                     Log.e("loadAdError", loadAdError + "");
@@ -462,7 +490,7 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
 
         this.networkReceiver = new NetworkStateReceiver();
         networkReceiver.listeners.add(this);
-        networkReceiver.notifyListener(this);
+        networkReceiver.notifyState(this);
         registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -473,15 +501,15 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
             }
         });
 
-        Drawable d1 = b.i.c.a_2.c(this, R.drawable.ic_deleteicon);
+        Drawable d1 = ContextCompat.getDrawable(this, R.drawable.ic_deleteicon);
         StickerIcon deleteIcon = new StickerIcon(d1, 0);
         deleteIcon.iconEvent = new DeleteIconEvent();
 
-        Drawable d2 = b.i.c.a_2.c(this, R.drawable.ic_resize);
+        Drawable d2 = ContextCompat.getDrawable(this, R.drawable.ic_resize);
         StickerIcon resizeIcon = new StickerIcon(d2, 3);
         resizeIcon.iconEvent = new ResizeIconEvent();
 
-        Drawable d3 = b.i.c.a_2.c(this, R.drawable.ic_flipicon);
+        Drawable d3 = ContextCompat.getDrawable(this, R.drawable.ic_flipicon);
         StickerIcon flipIcon = new StickerIcon(d3, 1);
         flipIcon.iconEvent = new FlipIconEvent();
 
@@ -509,8 +537,7 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
 
         // Main Menu
         String[] mainMenuHolder = AppConfig.loadAssetList(EditActivity.this, "menu");
-        MainMenuAdapter.MainMenuListener mainMenuListener = position -> {
-        };
+        MainMenuAdapter.MainMenuListener mainMenuListener = new MainMenuCallback(this);
 
         menuAdapter = new MainMenuAdapter(EditActivity.this, mainMenuHolder, mainMenuListener);
         mainIconList.setAdapter(menuAdapter);
@@ -518,8 +545,7 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
         mainIconList.setHasFixedSize(true);
 
         String[] glitterHolder = AppConfig.loadAssetList(EditActivity.this, "glitters");
-        GlitchAdapter.GlitchListener glitchListener = position -> {
-        };
+        GlitchAdapter.GlitchListener glitchListener = new GlitterCallback(this);
 
         glitterAdapter = new GlitchAdapter(EditActivity.this, glitterHolder, glitchListener);
         glitchList.setAdapter(glitterAdapter);
@@ -842,7 +868,7 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
         // Checked once at creation. When offline, the two views keep the visibility set in the
         // layout.
         if (AppConfig.isOnline(EditActivity.this)) {
-            if (AppConfig.moreAppsUrl.equals("")) {
+            if (AppConfig.qurekaUrl.equals("")) {
                 quremaImage.setVisibility(View.GONE);
                 quremaLayout.setVisibility(View.GONE);
             } else {
@@ -850,7 +876,7 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
                 quremaLayout.setVisibility(View.VISIBLE);
 
                 // getIdentifier returns 0 when no drawable has that name.
-                int resource = getResources().getIdentifier("qurekac" + AppConfig.qurekaImageSuffix, "drawable", getPackageName());
+                int resource = getResources().getIdentifier("qurekac" + AppConfig.qurekaIcon, "drawable", getPackageName());
                 c.b.a.b_2.b(this).p.c(this)
                         .k(resource)
                         .d(c.b.a.l.n.k.a)
@@ -866,7 +892,7 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
                 // The online state is checked again at click time, since it may have changed since
                 // onCreate.
                 if (AppConfig.isOnline(activity)) {
-                    AppConfig.openUrl(AppConfig.moreAppsUrl);
+                    AppConfig.openLink(activity, AppConfig.qurekaUrl);
                 } else {
                     Toast.makeText(activity, activity.getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
                 }
@@ -1039,7 +1065,7 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
         // A new banner view is created on every call rather than reusing the previous one.
         if (AppConfig.isOnline(EditActivity.this)) {
             adView = new h(this);
-            adView.setAdUnitId(AppConfig.bannerAdUnitId);
+            adView.setAdUnitId(AppConfig.bannerId);
             adView.setAdSize(AppConfig.getAdSize(EditActivity.this, adContainer));
 
             c.d.b.b.a.j baseAdView = adView;

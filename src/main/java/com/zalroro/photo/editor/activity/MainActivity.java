@@ -54,7 +54,7 @@ import app.editor.listeners.AdShowListener;
 import app.editor.listeners.BannerAdHideListener;
 import app.editor.listeners.LoadingActivity;
 
-import app.editor.utils.AppConfig;
+import com.zalroro.photo.editor.utils.AppConfig;
 
 import com.zalroro.photo.editor.R;
 import com.zalroro.photo.editor.utils.NetworkStateReceiver;
@@ -208,7 +208,7 @@ public class MainActivity extends LoadingActivity implements NetworkStateReceive
         // stop the load. Any other exception is printed and no ad is shown.
         if (AppConfig.isOnline(MainActivity.this)) {
             try {
-                String unitId = AppConfig.nativeAdId;
+                String unitId = AppConfig.nativeId;
                 n.j(this, "context cannot be null");
                 ar adClient = cr.f.b;
                 q50 adapterCreator = new q50();
@@ -266,6 +266,30 @@ public class MainActivity extends LoadingActivity implements NetworkStateReceive
         }
     }
 
+    /** Opens the picked picture on the crop screen, whose result (69) opens the editor. */
+    public void startCrop(File photoFile) {
+        Uri sourceUril = Uri.fromFile(photoFile);
+        // The crop output always goes to the same cache file, so each crop
+        // overwrites the previous one.
+        Uri destinationUri = Uri.fromFile(new File(getCacheDir(), "CropImage.jpg"));
+        Intent cropIntent = new Intent();
+        Bundle cropExtras = new Bundle();
+        cropExtras.putParcelable("com.yalantis.ucrop.InputUri", sourceUril);
+        cropExtras.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri);
+        cropExtras.putFloat("com.yalantis.ucrop.AspectRatioX", 0.0f);
+        cropExtras.putFloat("com.yalantis.ucrop.AspectRatioY", 0.0f);
+        // Limits the cropped output to 1440 px on each side.
+        cropExtras.putInt("com.yalantis.ucrop.MaxSizeX", 1440);
+        cropExtras.putInt("com.yalantis.ucrop.MaxSizeY", 1440);
+        Bundle options = new Bundle();
+        options.putString("com.yalantis.ucrop.CompressionFormatName",
+                Bitmap.CompressFormat.JPEG.name());
+        cropExtras.putAll(options);
+        cropIntent.setClass(MainActivity.this, UCropActivity.class);
+        cropIntent.putExtras(cropExtras);
+        startActivityForResult(cropIntent, 69);
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -298,6 +322,12 @@ public class MainActivity extends LoadingActivity implements NetworkStateReceive
                             if (photoFile != null) photoFile.delete();
                         }
                     }
+
+                    // A picture picked from the camera or the chooser goes to the crop screen.
+                    @Override
+                    public void b(File imageFile, g.a.a.b_2 source, int type) {
+                        startCrop(imageFile);
+                    }
                 }
 
                 MyCallback callback = new MyCallback();
@@ -325,26 +355,7 @@ public class MainActivity extends LoadingActivity implements NetworkStateReceive
                                 File photoFile = g.a.a.c_2.a(this, sourceUri);
                                 c.g.a.a_2.q(this);
 
-                                Uri sourceUril = Uri.fromFile(photoFile);
-                                // The crop output always goes to the same cache file, so each crop
-                                // overwrites the previous one.
-                                Uri destinationUri = Uri.fromFile(new File(getCacheDir(), "CropImage.jpg"));
-                                Intent cropIntent = new Intent();
-                                Bundle cropExtras = new Bundle();
-                                cropExtras.putParcelable("com.yalantis.ucrop.InputUri", sourceUril);
-                                cropExtras.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri);
-                                cropExtras.putFloat("com.yalantis.ucrop.AspectRatioX", 0.0f);
-                                cropExtras.putFloat("com.yalantis.ucrop.AspectRatioY", 0.0f);
-                                // Limits the cropped output to 1440 px on each side.
-                                cropExtras.putInt("com.yalantis.ucrop.MaxSizeX", 1440);
-                                cropExtras.putInt("com.yalantis.ucrop.MaxSizeY", 1440);
-                                Bundle options = new Bundle();
-                                options.putString("com.yalantis.ucrop.CompressionFormatName",
-                                        Bitmap.CompressFormat.JPEG.name());
-                                cropExtras.putAll(options);
-                                cropIntent.setClass(MainActivity.this, UCropActivity.class);
-                                cropIntent.putExtras(cropExtras);
-                                startActivityForResult(cropIntent, 69);
+                                startCrop(photoFile);
 
                             } catch (Exception e) {
 
@@ -422,7 +433,7 @@ public class MainActivity extends LoadingActivity implements NetworkStateReceive
 
         if (AppConfig.isOnline(this)) {
             // An empty link hides the banner, and the image is not loaded.
-            if (AppConfig.qurekaLink.equals("")) {
+            if (AppConfig.qurekaUrl.equals("")) {
                 qurekaBanner.setVisibility(View.GONE);
             } else {
                 qurekaBanner.setVisibility(View.VISIBLE);
@@ -430,7 +441,7 @@ public class MainActivity extends LoadingActivity implements NetworkStateReceive
                         .p
                         .c(this)
                         .k(getResources()
-                                .getIdentifier("qurekab" + AppConfig.qurekaBannerNumber, "drawable", this.getPackageName())
+                                .getIdentifier("qurekab" + AppConfig.qurekaIcon, "drawable", this.getPackageName())
                         )
                         .d(k.a)
                         .l(true)
@@ -488,7 +499,7 @@ public class MainActivity extends LoadingActivity implements NetworkStateReceive
             @Override
             public void onClick(View v) {
                 if (AppConfig.isOnline(MainActivity.this)) {
-                    AppConfig.openLink(AppConfig.qurekaLink);
+                    AppConfig.openLink(MainActivity.this, AppConfig.qurekaUrl);
                 } else {
                     Toast.makeText(MainActivity.this, getText(R.string.no_internet), Toast.LENGTH_SHORT).show();
                 }
@@ -504,9 +515,9 @@ public class MainActivity extends LoadingActivity implements NetworkStateReceive
         } else {
             if (AppConfig.isOnline(this)) {
                 if (AppConfig.isOnline(this)) {
-                    showLoadingDialog();
+                    showLoader();
 
-                    String interstitialId = AppConfig.interstitialAdId;
+                    String interstitialId = AppConfig.interstitialId;
                     e_2.a_2 builder = new e_2.a_2();
                     c.d.b.b.a.y.a_2.a(MainActivity.this, interstitialId, new e_2(builder), new AdLoadCallback(MainActivity.this));
                 }

@@ -24,7 +24,7 @@ import app.editor.adapters.CreationAdapter;
 import app.editor.listeners.LoadingActivity;
 import app.editor.listeners.MyCreationAdListener;
 
-import app.editor.utils.AppConfig;
+import com.zalroro.photo.editor.utils.AppConfig;
 
 import com.zalroro.photo.editor.R;
 import com.zalroro.photo.editor.utils.NetworkStateReceiver;
@@ -58,7 +58,7 @@ public class MyCreationActivity extends LoadingActivity implements CreationAdapt
             // A new banner view is created each time connectivity returns. The listener is
             // attached after the load request.
             adView = new h(this);
-            adView.setAdUnitId(AppConfig.bannerAdId);
+            adView.setAdUnitId(AppConfig.bannerId);
             adView.setAdSize(AppConfig.getAdSize(this, adContainer));
             j adHelper = adView;
             e_2.a_2 builder = new e_2.a_2();
@@ -104,7 +104,7 @@ public class MyCreationActivity extends LoadingActivity implements CreationAdapt
     @Override
     public void onBackPressed() {
         // The loading dialog is closed before finishing so it does not outlive the activity.
-        loadingDialog.close();
+        dismissLoader();
         finish();
     }
 

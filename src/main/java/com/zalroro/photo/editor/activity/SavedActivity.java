@@ -19,6 +19,9 @@ import android.widget.Toast;
 
 import c.d.b.b.a.e_2;
 
+import app.editor.listeners.LoadingActivity;
+import app.editor.listeners.SavedAdLoadCallback;
+
 import com.zalroro.photo.editor.R;
 import com.zalroro.photo.editor.utils.AppConfig;
 import com.zalroro.photo.editor.utils.NetworkStateReceiver;
@@ -71,11 +74,11 @@ public class SavedActivity extends LoadingActivity implements NetworkStateReceiv
     public void returnToPrevious() {
         String fromScreen = getIntent().getStringExtra("from");
         if (Objects.equals(fromScreen, "MyCreationActivity")) {
-            if (AppConfig.isNetworkAvailable(this)) {
+            if (AppConfig.isOnline(this)) {
                 showLoader();
 
                 e_2.a_2 builder = new e_2.a_2();
-                c.d.b.b.a.y.a_2.a(this, AppConfig.interstitialAdId, new e_2(builder), new SavedAdLoadCallback(this));
+                c.d.b.b.a.y.a_2.a(this, AppConfig.interstitialId, new e_2(builder), new SavedAdLoadCallback(this));
             } else {
                 finishWithResult();
             }
@@ -156,7 +159,7 @@ public class SavedActivity extends LoadingActivity implements NetworkStateReceiv
         facebookLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AppConfig.isNetworkAvailable(SavedActivity.this)) {
+                if (AppConfig.isOnline(SavedActivity.this)) {
                     final String packageName = "com.facebook.katana";
                     if (isAppInstalled(packageName)) {
                         Uri uri = Uri.fromFile(imageFile);
@@ -177,7 +180,7 @@ public class SavedActivity extends LoadingActivity implements NetworkStateReceiv
         whatsappLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AppConfig.isNetworkAvailable(SavedActivity.this)) {
+                if (AppConfig.isOnline(SavedActivity.this)) {
                     final String packageName = "com.whatsapp";
                     if (isAppInstalled(packageName)) {
                         Intent intent = new Intent("android.intent.action.SEND");
@@ -198,7 +201,7 @@ public class SavedActivity extends LoadingActivity implements NetworkStateReceiv
         instagramLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AppConfig.isNetworkAvailable(SavedActivity.this)) {
+                if (AppConfig.isOnline(SavedActivity.this)) {
                     final String packageName = "com.instagram.android";
                     if (isAppInstalled(packageName)) {
                         Uri uri = Uri.fromFile(imageFile);
@@ -274,10 +277,10 @@ public class SavedActivity extends LoadingActivity implements NetworkStateReceiv
      * Required by the listener but left empty; connectivity is checked on each click instead.
      */
     @Override
-    public void onNetworkConnected() {
+    public void onNetworkAvailable() {
     }
 
     @Override
-    public void onNetworkDisconnected() {
+    public void onNetworkUnavailable() {
     }
 }

@@ -13,6 +13,8 @@ import c.d.d.x.j;
 import c.d.d.x.o;
 import c.d.d.x.p;
 
+import app.editor.listeners.RemoteConfigCallback;
+
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.zalroro.photo.editor.R;
 import com.zalroro.photo.editor.utils.AppConfig;
@@ -30,15 +32,15 @@ public class SplashscreenActivity extends Activity {
      * Snapshot of AppConfig taken when the activity is constructed. persistSettings writes these
      * back, reverting AppConfig to the values held at that moment.
      */
-    public Boolean storedFlag = AppConfig.configFlag;
-    public String storedName = AppConfig.configName;
-    public String storedKey = AppConfig.configKey;
-    public String storedValue = AppConfig.interstitialAdId;
-    public String storedTitle = AppConfig.configTitle;
-    public String storedPath = AppConfig.configPath;
-    public String storedLabel = AppConfig.configLabel;
+    public Boolean storedFlag = AppConfig.adsActive;
+    public String storedName = AppConfig.appId;
+    public String storedKey = AppConfig.bannerId;
+    public String storedValue = AppConfig.interstitialId;
+    public String storedTitle = AppConfig.nativeId;
+    public String storedPath = AppConfig.qurekaUrl;
+    public String storedLabel = AppConfig.qurekaIcon;
 
-    public int storedCount = AppConfig.configCount;
+    public int storedCount = AppConfig.interstitialAdTime;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -55,7 +57,7 @@ public class SplashscreenActivity extends Activity {
             shimmerHelper.e.start();
         }
 
-        boolean networkAvailable = AppConfig.isNetworkAvailable(this);
+        boolean networkAvailable = AppConfig.isOnline(this);
         if (networkAvailable) {
             g_2 firebaseApp = g_2.b();
             firebaseApp.a();
@@ -101,13 +103,13 @@ public class SplashscreenActivity extends Activity {
     }
 
     public final void persistSettings() {
-        AppConfig.configFlag = storedFlag;
-        AppConfig.configName = storedName;
-        AppConfig.configKey = storedKey;
-        AppConfig.interstitialAdId = storedValue;
-        AppConfig.configTitle = storedTitle;
-        AppConfig.configPath = storedPath;
-        AppConfig.configLabel = storedLabel;
-        AppConfig.configCount = storedCount;
+        AppConfig.adsActive = storedFlag;
+        AppConfig.appId = storedName;
+        AppConfig.bannerId = storedKey;
+        AppConfig.interstitialId = storedValue;
+        AppConfig.nativeId = storedTitle;
+        AppConfig.qurekaUrl = storedPath;
+        AppConfig.qurekaIcon = storedLabel;
+        AppConfig.interstitialAdTime = storedCount;
     }
 }
