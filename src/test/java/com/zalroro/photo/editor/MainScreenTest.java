@@ -1,5 +1,6 @@
 package com.zalroro.photo.editor;
 
+import static com.zalroro.photo.editor.TestSupport.answerPermission;
 import static com.zalroro.photo.editor.TestSupport.app;
 import static com.zalroro.photo.editor.TestSupport.idle;
 import static com.zalroro.photo.editor.TestSupport.nextStarted;
@@ -14,7 +15,6 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -153,10 +153,9 @@ public class MainScreenTest {
         MainActivity main = launch(true);
         main.myCreationButton.performClick();
         assertEquals(103, shadowOf(main).getLastRequestedPermission().requestCode);
-        shadowOf(main).clearNextStartedActivities();
-        main.onRequestPermissionsResult(103, new String[]{STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        answerPermission(main, 103, STORAGE, false);
         assertNull(nextStarted(main));
-        main.onRequestPermissionsResult(103, new String[]{STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        answerPermission(main, 103, STORAGE, true);
         assertEquals(MyCreationActivity.class.getName(), nextStarted(main));
     }
 
