@@ -2,6 +2,7 @@ package com.zalroro.photo.editor;
 
 import static com.zalroro.photo.editor.TestSupport.answerPermission;
 import static com.zalroro.photo.editor.TestSupport.app;
+import static com.zalroro.photo.editor.TestSupport.picture;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +33,6 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,15 +44,6 @@ public class PictureFlowTest {
     public void openMain() {
         AppConfig.nativeId = "";
         main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("from", "test")).setup().get();
-    }
-
-    static File picture(File file, int width, int height) throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 
     private IntentForResult nextForResult() {
@@ -92,7 +83,7 @@ public class PictureFlowTest {
         assertEquals(7458, pick.requestCode);
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
 
-        File picked = picture(new File(main.getFilesDir(), "picked.png"), 60, 40);
+        File picked = picture(new File(main.getFilesDir(), "picked.png"), 60, 40, Color.RED);
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         cropOpensEditor();
     }
@@ -113,7 +104,7 @@ public class PictureFlowTest {
         assertEquals(7460, chooser.requestCode);
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
 
-        File picked = picture(new File(main.getFilesDir(), "chosen.png"), 60, 40);
+        File picked = picture(new File(main.getFilesDir(), "chosen.png"), 60, 40, Color.RED);
         shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         cropOpensEditor();
     }
@@ -129,7 +120,7 @@ public class PictureFlowTest {
         assertEquals(output.getPath(), PreferenceManager.getDefaultSharedPreferences(main)
                 .getString("pl.aprilapps.easyphotopicker.last_photo", null));
 
-        picture(new File(output.getPath()), 60, 40);
+        picture(new File(output.getPath()), 60, 40, Color.RED);
         shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null);
         cropOpensEditor();
     }
@@ -144,7 +135,7 @@ public class PictureFlowTest {
 
     @Test
     public void cropStandInWritesWithinMaxSizeInFormat() throws IOException {
-        File input = picture(new File(app().getFilesDir(), "big.png"), 3000, 2000);
+        File input = picture(new File(app().getFilesDir(), "big.png"), 3000, 2000, Color.RED);
         Uri output = Uri.fromFile(new File(app().getCacheDir(), "out.jpg"));
         Intent request = new Intent(app(), UCropActivity.class)
                 .putExtra("com.yalantis.ucrop.InputUri", Uri.fromFile(input))

@@ -5,16 +5,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.zalroro.photo.editor.activity.EditActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
-/** Shared steps of the tests: the network's state and the main looper's clock. */
+/** Shared steps of the tests: the network, the main looper's clock, pictures, views and touches. */
 public final class TestSupport {
 
     public static Context app() {
@@ -43,6 +56,41 @@ public final class TestSupport {
         shadowOf(activity).clearNextStartedActivities();
         shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", requestCode,
                 android.app.Activity.RESULT_OK, answer);
+    }
+
+    /** Writes a picture of one colour to the file, as PNG. */
+    public static File picture(File file, int width, int height, int color) throws IOException {
+        Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Opens the editor on a picture file of the given colour, 60 x 40, as the crop screen hands it on. */
+    public static EditActivity openEditor(int color) throws IOException {
+        File file = picture(new File(app().getFilesDir(), "photo.png"), 60, 40, color);
+        Intent intent = new Intent(app(), EditActivity.class).setData(Uri.fromFile(file));
+        return Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+    }
+
+    /** Every view under root with the given id, in layout order. */
+    public static List<View> withId(View root, int id) {
+        List<View> found = new ArrayList<>();
+        if (root.getId() == id) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(withId(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
+    public static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
     public static String nextStarted(android.app.Activity activity) {
