@@ -151,6 +151,8 @@ public class CropApplyClickListener implements View.OnClickListener {
             paint.setMaskFilter(new BlurMaskFilter(40, BlurMaskFilter.Blur.NORMAL));
             paint.setAntiAlias(true);
             Path path = new Path();
+            // The outline starts at the finger's first point, not at the corner.
+            path.moveTo(CropPathState.points.get(0).x, CropPathState.points.get(0).y);
             for (int i = 0; i < CropPathState.points.size(); i++) {
                 path.lineTo(CropPathState.points.get(i).x, CropPathState.points.get(i).y);
             }

@@ -988,9 +988,9 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
                     break;
                 }
             }
-            // The width is end minus start. For content in columns 10 through 29, the crop starts
-            // at column 10 and is 19 pixels wide; the height below is worked out the same way.
-            selectedWidth = endWidth - startWidth;
+            // Both ends are kept. For content in columns 10 through 29, the crop starts at column
+            // 10 and is 20 pixels wide; the height below is worked out the same way.
+            selectedWidth = endWidth - startWidth + 1;
             breakFlag = false;
             int startHeight = 0;
             int endHeight = 0;
@@ -1023,11 +1023,9 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
                     break;
                 }
             }
-            selectedHeight = endHeight - startHeight;
+            selectedHeight = endHeight - startHeight + 1;
 
-            // A zero width or height makes Bitmap.createBitmap throw IllegalArgumentException.
-            // That happens when every pixel is transparent, since all bounds stay 0, or when the
-            // content is one pixel wide or high.
+            // When every pixel is transparent, all bounds stay 0 and the crop is the pixel at 0,0.
             dest = Bitmap.createBitmap(bmp, startWidth, startHeight, selectedWidth, selectedHeight);
             Drawable unselectedIcon = null;
             unselectedIcon = new BitmapDrawable(res, dest);
