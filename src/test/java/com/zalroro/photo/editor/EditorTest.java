@@ -3,6 +3,7 @@ package com.zalroro.photo.editor;
 import static com.zalroro.photo.editor.TestSupport.app;
 import static com.zalroro.photo.editor.TestSupport.idle;
 import static com.zalroro.photo.editor.TestSupport.openEditor;
+import static com.zalroro.photo.editor.TestSupport.savedFolder;
 import static com.zalroro.photo.editor.TestSupport.setOnline;
 import static com.zalroro.photo.editor.TestSupport.withId;
 import static org.junit.Assert.assertArrayEquals;
@@ -19,7 +20,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -46,8 +46,7 @@ import app.editor.main.core.models.ThumbnailStore;
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
     private static final int PHOTO = Color.rgb(100, 150, 200);
-    private final File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-            "Jewellery photo editor");
+    private final File folder = savedFolder();
 
     @Before
     public void config() {

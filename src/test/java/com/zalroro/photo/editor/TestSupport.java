@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -56,6 +57,12 @@ public final class TestSupport {
         shadowOf(activity).clearNextStartedActivities();
         shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", requestCode,
                 android.app.Activity.RESULT_OK, answer);
+    }
+
+    /** Where the editor saves pictures: Pictures/<app_name>. */
+    public static File savedFolder() {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                app().getString(R.string.app_name));
     }
 
     /** Writes a picture of one colour to the file, as PNG. */
