@@ -11,9 +11,8 @@ import android.widget.FrameLayout;
 import c.d.b.c.w.o;
 
 public class Snackbar {
-    public static final int LENGTH_INDEFINITE = -2;
+    /** Shown for 1.5 s; the manager reads -2 as "until dismissed" and 0 as 2.75 s. */
     public static final int LENGTH_SHORT = -1;
-    public static final int LENGTH_LONG = 0;
 
     /** The theme attributes read for the snackbar's style: its background and its root layout. */
     public static final int[] s = {android.R.attr.colorBackgroundFloating, android.R.attr.layout};
