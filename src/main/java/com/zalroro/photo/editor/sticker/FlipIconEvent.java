@@ -5,14 +5,6 @@ import android.view.MotionEvent;
 /** Mirrors the current sticker horizontally when the finger lifts. */
 public class FlipIconEvent implements StickerIconEvent {
     @Override
-    public void onActionDown(StickerView view, MotionEvent event) {
-    }
-
-    @Override
-    public void onActionMove(StickerView view, MotionEvent event) {
-    }
-
-    @Override
     public void onActionUp(StickerView view, MotionEvent event) {
         view.flipCurrentSticker();
     }

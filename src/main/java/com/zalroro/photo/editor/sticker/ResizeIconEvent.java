@@ -27,10 +27,6 @@ public class ResizeIconEvent implements StickerIconEvent {
         m.postRotate(angle(event) - startAngle, center.x, center.y);
     }
 
-    @Override
-    public void onActionUp(StickerView view, MotionEvent event) {
-    }
-
     float distance(MotionEvent e) {
         return (float) Math.hypot(e.getX() - center.x, e.getY() - center.y);
     }
