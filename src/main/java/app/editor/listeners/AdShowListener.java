@@ -1,11 +1,13 @@
 package app.editor.listeners;
 
+import android.view.View;
+
 import c.d.b.b.a.a0.b_2.c_2;
 
 import com.zalroro.photo.editor.activity.MainActivity;
 
 /**
- * Keeps the main activity and declares no methods of its own.
+ * Puts each loaded native ad into the main activity's ad placeholder, in place of what it held.
  */
 public class AdShowListener implements c_2 {
 
@@ -13,6 +15,12 @@ public class AdShowListener implements c_2 {
 
     public AdShowListener(MainActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void a(View ad) {
+        activity.adPlaceholder.removeAllViews();
+        activity.adPlaceholder.addView(ad);
     }
 
 }

@@ -31,16 +31,21 @@ public class j extends FrameLayout {
         this.listener = listener;
     }
 
+    /** The view of a loaded ad: the word "Ad", dark on light grey. */
+    public static TextView placeholder(Context context) {
+        TextView ad = new TextView(context);
+        ad.setText("Ad");
+        ad.setGravity(Gravity.CENTER);
+        ad.setBackgroundColor(Color.LTGRAY);
+        ad.setTextColor(Color.BLACK);
+        return ad;
+    }
+
     public void a(e_2 request) {
         cr.f.b.load(unitId, () -> {
             float density = getResources().getDisplayMetrics().density;
-            TextView banner = new TextView(getContext());
-            banner.setText("Ad");
-            banner.setGravity(Gravity.CENTER);
-            banner.setBackgroundColor(Color.LTGRAY);
-            banner.setTextColor(Color.BLACK);
             removeAllViews();
-            addView(banner, new LayoutParams((int) (size.width * density), (int) (size.height * density)));
+            addView(placeholder(getContext()), new LayoutParams((int) (size.width * density), (int) (size.height * density)));
             if (listener != null) {
                 listener.f();
             }

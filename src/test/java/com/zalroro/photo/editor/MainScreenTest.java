@@ -87,11 +87,16 @@ public class MainScreenTest {
     }
 
     @Test
-    public void losingNetworkEmptiesNativeAd() {
+    public void loadedNativeAdShowsUntilNetworkGoes() {
+        AppConfig.nativeId = "native";
         MainActivity main = launch(true);
-        main.adPlaceholder.addView(new View(main));
+        idle(0);
+        assertEquals(1, main.adPlaceholder.getChildCount());
+        assertEquals("Ad", ((TextView) main.adPlaceholder.getChildAt(0)).getText().toString());
         setOnline(false);
         assertEquals(0, main.adPlaceholder.getChildCount());
+        setOnline(true);
+        assertEquals(1, main.adPlaceholder.getChildCount());
     }
 
     @Test

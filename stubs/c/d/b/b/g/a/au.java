@@ -1,6 +1,8 @@
-// Stand-in for the mobile ads' native loader: g0 loads and tells the ad listener the outcome. The
-// native-ad listener declares no method, so a loaded ad is only reported as loaded.
+// Stand-in for the mobile ads' native loader: g0 loads, hands a loaded ad (a plain "Ad" placeholder
+// view) to the native-ad listener, and tells the ad listener the outcome.
 package c.d.b.b.g.a;
+
+import c.d.b.b.a.j;
 
 public class au {
     private final bu settings;
@@ -11,6 +13,9 @@ public class au {
 
     public void g0(nt request) {
         settings.client.load(settings.unitId, () -> {
+            if (settings.nativeListener != null) {
+                settings.nativeListener.a.a(j.placeholder(settings.context));
+            }
             if (settings.adListener != null) {
                 settings.adListener.a.f();
             }

@@ -1,9 +1,12 @@
 // Stand-in for the mobile ads' native loader builder.
 package c.d.b.b.g.a;
 
+import android.content.Context;
+
 public class tr extends bu {
 
-    public tr(ar client, String unitId) {
+    public tr(Context context, ar client, String unitId) {
+        this.context = context;
         this.client = client;
         this.unitId = unitId;
     }

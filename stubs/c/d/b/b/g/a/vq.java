@@ -13,6 +13,6 @@ public class vq {
     }
 
     public Object d(Context context, boolean unused) {
-        return new tr(client, unitId);
+        return new tr(context, client, unitId);
     }
 }
