@@ -7,6 +7,7 @@ import static com.zalroro.photo.editor.TestSupport.withId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -16,8 +17,10 @@ import android.graphics.Color;
 import android.graphics.RectF;
 import android.text.Layout;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,20 +37,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-import app.editor.listeners.AlignCenterButtonListener;
-import app.editor.listeners.AlignEndButtonListener;
-import app.editor.listeners.AlignStartButtonListener;
-import app.editor.listeners.ColorPickerListener;
-import app.editor.listeners.DismissDialogListener;
-import app.editor.listeners.FontPickerListener;
-import app.editor.listeners.HideFontListClickListener;
-import app.editor.listeners.SubmitTextListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorStickerTest {
@@ -199,58 +195,118 @@ public class EditorStickerTest {
         assertEquals("Text:B,Font:,Color:0,Align:2", sticker.description);
     }
 
-    @Test
-    public void submitInEditModeUpdatesStickerInPlace() {
-        editor.applyTextSticker("Old", "", 0, 0, "Add", null);
-        TextSticker sticker = (TextSticker) editor.stickerView.currentSticker;
-        Dialog dialog = openTextDialog();
-        EditText field = dialog.findViewById(R.id.edTextInput);
-        SubmitTextListener submit = new SubmitTextListener(editor, field, new String[]{"DejaVuSans.ttf"},
-                new int[]{Color.BLUE}, new int[]{1}, sticker, dialog);
-        submit.onClick(null);
-        assertEquals("Please enter the text", ShadowToast.getTextOfLatestToast());
-        field.setText("New");
-        submit.onClick(null);
-        assertEquals(1, editor.stickerView.stickers.size());
-        assertSame(sticker, editor.stickerView.currentSticker);
-        assertEquals("New", sticker.text);
-        assertEquals("Text:New,Font:DejaVuSans.ttf,Color:" + Color.BLUE + ",Align:1", sticker.description);
-        assertEquals(Color.BLUE, sticker.textPaint.getColor());
-        assertFalse(dialog.isShowing());
+    /** A tap on the sticker's centre at the given time. */
+    private void tap(Sticker sticker, long time) {
+        RectF at = sticker.getBounds();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            editor.stickerView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.centerX(), at.centerY(), 0));
+        }
     }
 
-    @Test
-    public void twinListenersWorkLikeTheDialogs() {
-        Dialog dialog = openTextDialog();
-        EditText field = dialog.findViewById(R.id.edTextInput);
-        RecyclerView fonts = dialog.findViewById(R.id.rvFontStyleColor);
-        String[] font = {""};
-        int[] align = {0};
-        int[] color = {0};
-        new FontPickerListener(editor, fonts, font, field).onClick(null);
-        withId(fonts, R.id.textFont).get(0).performClick();
-        assertEquals("DejaVuSans.ttf", font[0]);
-        new HideFontListClickListener(editor, fonts).onClick(null);
-        assertEquals(View.GONE, fonts.getVisibility());
-        new AlignCenterButtonListener(editor, field, align).onClick(null);
-        assertEquals(1, align[0]);
-        new AlignEndButtonListener(editor, field, align).onClick(null);
-        assertEquals(Gravity.END, field.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
-        new AlignStartButtonListener(editor, field, align).onClick(null);
-        assertEquals(0, align[0]);
+    private void doubleTap(Sticker sticker) {
+        tap(sticker, 0);
+        tap(sticker, 0);
+    }
 
-        field.setText("T");
-        new ColorPickerListener(editor, color, field).onClick(null);
+    private int pickWheelColour() {
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         c.c.a.c_2 wheel = (c.c.a.c_2) withClass(picker.getWindow().getDecorView(), c.c.a.c_2.class);
         touch(wheel, MotionEvent.ACTION_DOWN, wheel.getWidth() - 1, wheel.getHeight() / 2f);
-        picker.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(0);
-        assertEquals(wheel.selectedColor, color[0]);
-        assertEquals(wheel.selectedColor, field.getCurrentTextColor());
+        return wheel.selectedColor;
+    }
 
-        new DismissDialogListener(editor, dialog).onClick(null);
-        assertFalse(dialog.isShowing());
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void doubleTapOnTextStickerEditsItInPlace() {
+        Dialog dialog = openTextDialog();
+        ((EditText) dialog.findViewById(R.id.edTextInput)).setText("Gold Ring");
+        dialog.findViewById(R.id.imgTextDone).performClick();
+        TextSticker sticker = (TextSticker) editor.stickerView.currentSticker;
+        doubleTap(sticker);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        assertNotSame(dialog, edit);
+        EditText field = edit.findViewById(R.id.edTextInput);
+        assertEquals("Gold Ring", field.getText().toString());
+        field.setText("");
+        edit.findViewById(R.id.imgTextDone).performClick();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertTrue(edit.isShowing());
+
+        field.setText("Gold Rings");
+        RecyclerView fonts = edit.findViewById(R.id.rvFontStyleColor);
+        edit.findViewById(R.id.ivFontStyle).performClick();
+        withId(fonts, R.id.textFont).get(0).performClick();
+        edit.findViewById(R.id.ivTextChange).performClick();
+        assertEquals(View.GONE, fonts.getVisibility());
+        edit.findViewById(R.id.ivFontColor).performClick();
+        int chosen = pickWheelColour();
+        edit.findViewById(R.id.imgTextDone).performClick();
+        assertFalse(edit.isShowing());
+        assertEquals(1, editor.stickerView.stickers.size());
+        assertSame(sticker, editor.stickerView.stickers.get(0));
+        assertEquals("Text:Gold Rings,Font:DejaVuSans.ttf,Color:" + chosen + ",Align:0", sticker.description);
+        assertEquals(chosen, sticker.textPaint.getColor());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void editDialogStartsFromStickerAndOnlyDoubleTapsOnTextOpenIt() {
+        editor.applyTextSticker("Gold, Ring", "DejaVuSerif.ttf", Color.BLUE, 2, "Add", null);
+        TextSticker sticker = (TextSticker) editor.stickerView.currentSticker;
+        String description = sticker.description;
+        doubleTap(sticker);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        EditText field = edit.findViewById(R.id.edTextInput);
+        assertEquals("Gold, Ring", field.getText().toString());
+        assertEquals(Color.BLUE, field.getCurrentTextColor());
+        assertEquals(Gravity.END, field.getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
+        edit.findViewById(R.id.imgTextDone).performClick();
+        assertEquals(description, sticker.description);
+        assertEquals(Layout.Alignment.ALIGN_OPPOSITE, sticker.alignment);
+
+        doubleTap(sticker);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edTextInput)).setText("Silver");
+        ShadowDialog.getLatestDialog().findViewById(R.id.imgTextClose).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Gold, Ring", sticker.text);
+
+        // No double tap: a tap then a drag, a second tap too late, or two taps on a picture.
+        RectF at = sticker.getBounds();
+        tap(sticker, 0);
+        touch(editor.stickerView, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY());
+        touch(editor.stickerView, MotionEvent.ACTION_MOVE, at.centerX() + 50, at.centerY());
+        touch(editor.stickerView, MotionEvent.ACTION_UP, at.centerX() + 50, at.centerY());
+        tap(sticker, 0);
+        tap(sticker, ViewConfiguration.getDoubleTapTimeout() + 1);
+        doubleTap(addIconSticker());
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void twoLineTextsShorterLineFollowsAlignment() {
+        Dialog dialog = openTextDialog();
+        EditText field = dialog.findViewById(R.id.edTextInput);
+        field.setText("Gold");
+        field.setSelection(4);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.append("Ring set");
+        dialog.findViewById(R.id.imgTextDone).performClick();
+        TextSticker sticker = (TextSticker) editor.stickerView.currentSticker;
+        assertEquals("Gold\nRing set", sticker.text);
+        assertEquals(0, sticker.layout.getLineLeft(0), 0);
+        float free = sticker.getWidth() - sticker.layout.getLineMax(0);
+        assertTrue(free > 0);
+
+        int[] buttons = {R.id.ivAlignmentCenter, R.id.ivAlighmentRight};
+        for (int i = 0; i < buttons.length; i++) {
+            doubleTap(sticker);
+            ShadowDialog.getLatestDialog().findViewById(buttons[i]).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.imgTextDone).performClick();
+            assertEquals(free * (i + 1) / 2, sticker.layout.getLineLeft(0), 0.5);
+        }
     }
 
     private static View withClass(View root, Class<?> type) {

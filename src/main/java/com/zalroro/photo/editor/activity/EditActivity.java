@@ -21,6 +21,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.Layout;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -47,22 +48,31 @@ import app.editor.adapters.IconAdapter;
 import app.editor.adapters.MainMenuAdapter;
 import app.editor.adapters.ThumbnailAdapter;
 import app.editor.listeners.AddTextClickListener;
+import app.editor.listeners.AlignCenterButtonListener;
 import app.editor.listeners.AlignCenterClickListener;
+import app.editor.listeners.AlignEndButtonListener;
 import app.editor.listeners.AlignEndClickListener;
+import app.editor.listeners.AlignStartButtonListener;
 import app.editor.listeners.AlignStartClickListener;
 import app.editor.listeners.BannerAdListener;
 import app.editor.listeners.ColorPickerClickListener;
+import app.editor.listeners.ColorPickerListener;
 import app.editor.listeners.DismissDialogClickListener;
+import app.editor.listeners.DismissDialogListener;
 import app.editor.listeners.FontPickerClickListener;
+import app.editor.listeners.FontPickerListener;
+import app.editor.listeners.HideFontListClickListener;
 import app.editor.listeners.HideRecyclerClickListener;
 import app.editor.listeners.InterstitialAdListener;
 import app.editor.listeners.LoadingActivity;
+import app.editor.listeners.SubmitTextListener;
 import app.editor.main.core.models.ThumbnailItem;
 import app.editor.main.core.models.ThumbnailStore;
 import com.zalroro.photo.editor.sticker.DeleteIconEvent;
 import com.zalroro.photo.editor.sticker.DrawableSticker;
 import com.zalroro.photo.editor.sticker.FlipIconEvent;
 import com.zalroro.photo.editor.sticker.ResizeIconEvent;
+import com.zalroro.photo.editor.sticker.Sticker;
 import com.zalroro.photo.editor.sticker.StickerIcon;
 import com.zalroro.photo.editor.sticker.TextSticker;
 
@@ -370,6 +380,49 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
         addTextDialog.show();
     }
 
+    /**
+     * Opens the text dialog on a text sticker; Done updates that sticker in place. The font, colour
+     * and alignment start from its description, read from the end so that a comma in the text
+     * stays in the text.
+     */
+    public void showEditTextDialog(TextSticker sticker) {
+        String description = sticker.description;
+        int alignAt = description.lastIndexOf(",Align:");
+        int colorAt = description.lastIndexOf(",Color:", alignAt);
+        int fontAt = description.lastIndexOf(",Font:", colorAt);
+        final int[] alignment = {Integer.parseInt(description.substring(alignAt + 7))};
+        final String[] font = {description.substring(fontAt + 6, colorAt)};
+        final int[] color = {Integer.parseInt(description.substring(colorAt + 7, alignAt))};
+
+        Dialog editTextDialog = new Dialog(this, R.style.my_dialog);
+        editTextDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        editTextDialog.setCancelable(true);
+        editTextDialog.setContentView(R.layout.add_text_dialog);
+
+        RecyclerView fontList = editTextDialog.findViewById(R.id.rvFontStyleColor);
+        EditText edittext = editTextDialog.findViewById(R.id.edTextInput);
+        edittext.setText(sticker.text);
+        if (!font[0].equals("")) {
+            edittext.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + font[0]));
+        }
+        if (color[0] != 0) {
+            edittext.setTextColor(color[0]);
+        }
+        edittext.setGravity(alignment[0] == 0 ? Gravity.START : alignment[0] == 1 ? Gravity.CENTER : Gravity.END);
+
+        editTextDialog.findViewById(R.id.ivTextChange).setOnClickListener(new HideFontListClickListener(this, fontList));
+        editTextDialog.findViewById(R.id.ivFontStyle).setOnClickListener(new FontPickerListener(this, fontList, font, edittext));
+        editTextDialog.findViewById(R.id.ivFontColor).setOnClickListener(new ColorPickerListener(this, color, edittext));
+        editTextDialog.findViewById(R.id.ivAlighmentLeft).setOnClickListener(new AlignStartButtonListener(this, edittext, alignment));
+        editTextDialog.findViewById(R.id.ivAlignmentCenter).setOnClickListener(new AlignCenterButtonListener(this, edittext, alignment));
+        editTextDialog.findViewById(R.id.ivAlighmentRight).setOnClickListener(new AlignEndButtonListener(this, edittext, alignment));
+        editTextDialog.findViewById(R.id.imgTextClose).setOnClickListener(new DismissDialogListener(this, editTextDialog));
+        editTextDialog.findViewById(R.id.imgTextDone).setOnClickListener(
+                new SubmitTextListener(this, edittext, font, color, alignment, sticker, editTextDialog));
+
+        editTextDialog.show();
+    }
+
     @Override
     public void onClick(View view) {
         // The panels are mutually exclusive: each button hides the others before toggling its own.
@@ -520,6 +573,12 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
         stickerView.postInvalidate();
 
         stickerView.stickerListener = new StickerView.StickerListener() {
+            @Override
+            public void onStickerDoubleTapped(Sticker sticker) {
+                if (sticker instanceof TextSticker) {
+                    showEditTextDialog((TextSticker) sticker);
+                }
+            }
         };
 
         // recived image

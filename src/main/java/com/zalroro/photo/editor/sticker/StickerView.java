@@ -7,17 +7,20 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Shows stickers over the photo. A drag moves the touched sticker; a touch that starts on an icon
- * of the current sticker goes to that icon's event.
+ * of the current sticker goes to that icon's event. Two taps on the same sticker within the
+ * double-tap time, with no drag between them, are told to the listener.
  */
 public class StickerView extends View {
-    /** Set by the editor; it has nothing to be told yet. */
+    /** Set by the editor. */
     public interface StickerListener {
+        void onStickerDoubleTapped(Sticker sticker);
     }
 
     public boolean hideControls, drawBorders;
@@ -30,7 +33,11 @@ public class StickerView extends View {
     /** Stickers added before the view had a size; placed in onSizeChanged. */
     final List<Sticker> unplaced = new ArrayList<>();
     final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    float lastX, lastY;
+    float lastX, lastY, downX, downY;
+    final int touchSlop;
+    /** The sticker of the last single tap and when that tap ended, or null. */
+    Sticker tappedSticker;
+    long tapTime;
 
     public StickerView(Context context) {
         this(context, null);
@@ -40,6 +47,7 @@ public class StickerView extends View {
         super(context, attrs);
         borderPaint.setColor(Color.WHITE);
         borderPaint.setStrokeWidth(3);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public void setIcons(List<StickerIcon> icons) {
@@ -151,6 +159,8 @@ public class StickerView extends View {
         float x = event.getX(), y = event.getY();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                downX = x;
+                downY = y;
                 activeIcon = iconAt(x, y);
                 if (activeIcon != null) {
                     activeIcon.iconEvent.onActionDown(this, event);
@@ -168,6 +178,18 @@ public class StickerView extends View {
             case MotionEvent.ACTION_UP:
                 if (activeIcon != null) {
                     activeIcon.iconEvent.onActionUp(this, event);
+                    tappedSticker = null;
+                } else if (currentSticker == null || Math.hypot(x - downX, y - downY) > touchSlop) {
+                    tappedSticker = null;
+                } else if (currentSticker == tappedSticker
+                        && event.getDownTime() - tapTime <= ViewConfiguration.getDoubleTapTimeout()) {
+                    tappedSticker = null;
+                    if (stickerListener != null) {
+                        stickerListener.onStickerDoubleTapped(currentSticker);
+                    }
+                } else {
+                    tappedSticker = currentSticker;
+                    tapTime = event.getEventTime();
                 }
                 activeIcon = null;
                 break;
