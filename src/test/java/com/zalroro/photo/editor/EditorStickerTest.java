@@ -148,12 +148,9 @@ public class EditorStickerTest {
 
         // The colour previews on the hint while the field is empty; OK keeps it.
         dialog.findViewById(R.id.ivFontColor).performClick();
-        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        c.c.a.c_2 wheel = (c.c.a.c_2) withClass(picker.getWindow().getDecorView(), c.c.a.c_2.class);
-        touch(wheel, MotionEvent.ACTION_DOWN, wheel.getWidth() - 1, wheel.getHeight() / 2f);
-        int chosen = wheel.selectedColor;
+        int chosen = previewWheelColour();
         assertEquals(chosen, field.getCurrentHintTextColor());
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(0);
 
         dialog.findViewById(R.id.ivAlignmentCenter).performClick();
@@ -208,15 +205,6 @@ public class EditorStickerTest {
         tap(sticker, 0);
     }
 
-    private int pickWheelColour() {
-        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        c.c.a.c_2 wheel = (c.c.a.c_2) withClass(picker.getWindow().getDecorView(), c.c.a.c_2.class);
-        touch(wheel, MotionEvent.ACTION_DOWN, wheel.getWidth() - 1, wheel.getHeight() / 2f);
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle(0);
-        return wheel.selectedColor;
-    }
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void doubleTapOnTextStickerEditsItInPlace() {
@@ -241,7 +229,9 @@ public class EditorStickerTest {
         edit.findViewById(R.id.ivTextChange).performClick();
         assertEquals(View.GONE, fonts.getVisibility());
         edit.findViewById(R.id.ivFontColor).performClick();
-        int chosen = pickWheelColour();
+        int chosen = previewWheelColour();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(0);
         edit.findViewById(R.id.imgTextDone).performClick();
         assertFalse(edit.isShowing());
         assertEquals(1, editor.stickerView.stickers.size());
@@ -307,6 +297,14 @@ public class EditorStickerTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.imgTextDone).performClick();
             assertEquals(free * (i + 1) / 2, sticker.layout.getLineLeft(0), 0.5);
         }
+    }
+
+    /** Touches the right edge of the open colour picker's wheel; returns the colour it previews. */
+    private static int previewWheelColour() {
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        c.c.a.c_2 wheel = (c.c.a.c_2) withClass(picker.getWindow().getDecorView(), c.c.a.c_2.class);
+        touch(wheel, MotionEvent.ACTION_DOWN, wheel.getWidth() - 1, wheel.getHeight() / 2f);
+        return wheel.selectedColor;
     }
 
     private static View withClass(View root, Class<?> type) {

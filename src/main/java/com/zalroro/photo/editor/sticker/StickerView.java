@@ -176,19 +176,19 @@ public class StickerView extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+                boolean tap = activeIcon == null && currentSticker != null
+                        && Math.hypot(x - downX, y - downY) <= touchSlop;
                 if (activeIcon != null) {
                     activeIcon.iconEvent.onActionUp(this, event);
-                    tappedSticker = null;
-                } else if (currentSticker == null || Math.hypot(x - downX, y - downY) > touchSlop) {
-                    tappedSticker = null;
-                } else if (currentSticker == tappedSticker
+                }
+                if (tap && currentSticker == tappedSticker
                         && event.getDownTime() - tapTime <= ViewConfiguration.getDoubleTapTimeout()) {
                     tappedSticker = null;
                     if (stickerListener != null) {
                         stickerListener.onStickerDoubleTapped(currentSticker);
                     }
                 } else {
-                    tappedSticker = currentSticker;
+                    tappedSticker = tap ? currentSticker : null;
                     tapTime = event.getEventTime();
                 }
                 activeIcon = null;
