@@ -6,7 +6,8 @@ import c.d.b.b.a.k;
 import com.zalroro.photo.editor.activity.EditActivity;
 
 /**
- * Only a() does anything, and it forwards to the activity; the other two callbacks are empty.
+ * a() and b() forward to the activity, so its queued action runs when the ad closes or fails to
+ * show; c() is empty.
  */
 public class InterstitialAdListener extends k {
 
@@ -24,7 +25,7 @@ public class InterstitialAdListener extends k {
 
     @Override
     public void b(a_2 adError) {
-        // not implemented
+        owner.activity.performPendingAction();
     }
 
     @Override

@@ -1,7 +1,8 @@
 package app.editor.listeners;
 
 /**
- * Only a() acts: it hands control back to SavedActivity.finishWithResult.
+ * a() and b() act: closed, or failed to show, the ad hands control back to
+ * SavedActivity.finishWithResult.
  */
 public class SavedInterstitialListener extends c.d.b.b.a.k {
     public final SavedAdLoadCallback owner;
@@ -17,6 +18,7 @@ public class SavedInterstitialListener extends c.d.b.b.a.k {
 
     @Override
     public void b(c.d.b.b.a.a_2 error) {
+        owner.activity.finishWithResult();
     }
 
     @Override

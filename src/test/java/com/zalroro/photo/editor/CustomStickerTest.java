@@ -85,9 +85,23 @@ public class CustomStickerTest {
         assertEquals(small.bitmap, small.cropView.bitmap);
         assertEquals(small.cropView, small.cropContainer.getChildAt(0));
 
+        assertTrue(crop(100, maxHeight - 10).bitmap.getHeight() < maxHeight);
+
         CropActivity big = crop(2000, 1000);
         assertTrue(big.bitmap.getWidth() <= maxWidth && big.bitmap.getHeight() <= maxHeight);
         assertTrue(big.bitmap.getWidth() > maxWidth * 0.9);
+    }
+
+    @Test
+    public void cancelledCropOrLostPictureAddsNoSticker() throws IOException {
+        EditActivity editor = openEditor(Color.BLUE);
+        crop(60, 60);
+        editor.onActivityResult(200, Activity.RESULT_CANCELED, null);
+        EditActivity.sourceBitmap = null;
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class).setup().get();
+        assertTrue(crop.isFinishing());
+        editor.onActivityResult(200, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        assertTrue(editor.stickerView.stickers.isEmpty());
     }
 
     @Test

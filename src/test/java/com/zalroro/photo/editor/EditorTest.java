@@ -41,6 +41,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 import app.editor.adapters.ThumbnailAdapter;
+import app.editor.listeners.InterstitialAdListener;
 import app.editor.main.core.models.ThumbnailStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -189,6 +190,32 @@ public class EditorTest {
         assertNull(folder.listFiles());
         ShadowDialog.getLatestDialog().dismiss();
         idle(0);
+        assertSaved(editor);
+    }
+
+    @Test
+    public void failedSaveToastsAndSaveKeepsEarlierPictures() throws IOException {
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        EditActivity editor = saveFrom(false);
+        assertFalse(editor.stickerView.hideControls);
+        assertFalse(editor.isFinishing());
+        assertEquals(app().getString(R.string.image_not_saved), ShadowToast.getTextOfLatestToast());
+
+        assertTrue(folder.delete() && folder.mkdir());
+        for (int i = 0; i < 10000; i++) {
+            assertTrue(i == 1234 || new File(folder, "Image-" + i + ".jpg").createNewFile());
+        }
+        saveFrom(false);
+        assertEquals(1, Arrays.stream(folder.listFiles()).filter(file -> file.length() > 0).count());
+        assertTrue(new File(folder, "Image-1234.jpg").length() > 0);
+    }
+
+    @Test
+    public void adFailingToShowStillRunsQueuedSave() throws IOException {
+        EditActivity editor = openEditor(PHOTO);
+        editor.pendingAction = "save";
+        new InterstitialAdListener(new EditActivity.InterstitialLoadCallback(editor)).b(new c.d.b.b.a.a_2(0, "not shown"));
         assertSaved(editor);
     }
 

@@ -5,12 +5,12 @@ import static com.zalroro.photo.editor.TestSupport.app;
 import static com.zalroro.photo.editor.TestSupport.picture;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -89,11 +90,16 @@ public class PictureFlowTest {
     }
 
     @Test
-    public void galleryDenialAsksAgain() {
+    public void galleryDenialAsksAgainOnlyThroughRationale() {
         main.galleryButton.performClick();
         answerPermission(main, 102, STORAGE, false);
-        assertEquals(102, shadowOf(main).getLastRequestedPermission().requestCode);
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(main).getNextStartedActivity().getAction());
+        main.onRequestPermissionsResult(102, new String[0], new int[0]);
+        main.onRequestPermissionsResult(103, new String[0], new int[0]);
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE, true);
+        answerPermission(main, 102, STORAGE, false);
+        assertEquals(main.getString(R.string.msg), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test

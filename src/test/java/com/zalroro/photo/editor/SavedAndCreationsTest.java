@@ -39,6 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 
+import app.editor.listeners.SavedAdLoadCallback;
+import app.editor.listeners.SavedInterstitialListener;
+
 @RunWith(RobolectricTestRunner.class)
 public class SavedAndCreationsTest {
     private final File folder = savedFolder();
@@ -146,6 +149,10 @@ public class SavedAndCreationsTest {
         idle(0);
         assertEquals(300, shadowOf(saved).getResultCode());
         assertTrue(saved.isFinishing());
+
+        saved = openSaved("Image-1.jpg", "MyCreationActivity");
+        new SavedInterstitialListener(new SavedAdLoadCallback(saved)).b(new c.d.b.b.a.a_2(0, "not shown"));
+        assertEquals(300, shadowOf(saved).getResultCode());
     }
 
     @Test

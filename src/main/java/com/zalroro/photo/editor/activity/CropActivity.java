@@ -56,9 +56,13 @@ public class CropActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop);
 
-        // EditActivity.sourceBitmap must be set before this activity starts. A null here throws at
-        // getWidth below.
+        // EditActivity.sourceBitmap must be set before this activity starts. Without one (a pick
+        // that could not be decoded, or a restarted process) the screen closes as cancelled.
         bitmap = EditActivity.sourceBitmap;
+        if (bitmap == null) {
+            finish();
+            return;
+        }
         cropContainer = findViewById(R.id.crop_it);
         ourImage = findViewById(R.id.our_image);
         rootRelative = findViewById(R.id.rootRelative);
@@ -87,11 +91,13 @@ public class CropActivity extends AppCompatActivity {
         if(bitmapWidth < maxWidth
                 && bitmapHeight < maxHeight){
 
-            // Grow the bitmap until it nearly fills the available area
+            // Grow the bitmap until it nearly fills the available area, by at least a pixel a
+            // step, and only while the next step stays within it
             while (bitmapWidth < maxWidth - 20
-                    && bitmapHeight < maxHeight){
-                bitmapWidth = (int)(bitmapWidth * 1.1);
-                bitmapHeight = (int)(bitmapHeight * 1.1);
+                    && (int)(bitmapWidth * 1.1) < maxWidth
+                    && (int)(bitmapHeight * 1.1) < maxHeight){
+                bitmapWidth = Math.max(bitmapWidth + 1, (int)(bitmapWidth * 1.1));
+                bitmapHeight = Math.max(bitmapHeight + 1, (int)(bitmapHeight * 1.1));
             }
 
             bitmap = Bitmap.createScaledBitmap(bitmap,bitmapWidth,bitmapHeight,true);

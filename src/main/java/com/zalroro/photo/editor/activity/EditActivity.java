@@ -82,7 +82,6 @@ import com.zalroro.photo.editor.utils.NetworkStateReceiver;
 import com.zalroro.photo.editor.utils.ZoomableImageView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -273,7 +272,7 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
         } else if (pendingAction.equals("save")) {
             // Sticker controls are hidden before the layout is captured, so they do not appear in
             // the saved image. On success the activity finishes. On a failed write it stays open
-            // with the controls still hidden.
+            // with the controls shown again and a toast.
             stickerView.hideControls = true;
             stickerView.invalidate();
 
@@ -284,16 +283,16 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
             String file_path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
             File file = new File(file_path + "/" + getResources().getString(R.string.app_name));
             file.mkdirs();
-            // Names run from Image-0.jpg to Image-9999.jpg. A name already in use is deleted
-            // first, so an earlier save that drew the same number is overwritten.
-            String fileName = "Image-" + new Random().nextInt(10000) + ".jpg";
-            File outFile = new File(file, fileName);
-            if (outFile.exists()) {
-                outFile.delete();
-            }
+            // Names run from Image-0.jpg to Image-9999.jpg. A name already in use is drawn
+            // again, so an earlier save is never overwritten.
+            String fileName;
+            File outFile;
+            do {
+                fileName = "Image-" + new Random().nextInt(10000) + ".jpg";
+                outFile = new File(file, fileName);
+            } while (outFile.exists());
 
-            try {
-                FileOutputStream out = new FileOutputStream(outFile);
+            try (FileOutputStream out = new FileOutputStream(outFile)) {
                 // PNG is lossless, so the quality value 90 has no effect. The bytes written are
                 // PNG whatever the file extension.
                 thebitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
@@ -316,6 +315,9 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
                 Toast.makeText(EditActivity.this, getResources().getString(R.string.image_saved), Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 Log.e("Alex", "ok" + e);
+                stickerView.hideControls = false;
+                stickerView.invalidate();
+                Toast.makeText(EditActivity.this, getResources().getString(R.string.image_not_saved), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -325,8 +327,7 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
      * cannot decode.
      */
     public Bitmap loadAssetBitmap(String name) {
-        try {
-            InputStream is = getAssets().open(name);
+        try (InputStream is = getAssets().open(name)) {
             return BitmapFactory.decodeStream(is);
         } catch (IOException e) {
             e.printStackTrace();
@@ -987,21 +988,21 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
         // Request code 20 matches the picker started from the custom-sticker button. The picked
         // image is decoded into sourceBitmap before CropActivity starts with code 200.
         if (requestCode == 20 && resultCode == RESULT_OK) {
-            try {
-                final Uri selectedImageUri = data.getData();
-                // A result with no data Uri raises NullPointerException here. Only
-                // FileNotFoundException from opening the stream is caught and logged, and in that
-                // case the crop screen is not started.
-                sourceBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Objects.requireNonNull(selectedImageUri)));
+            final Uri selectedImageUri = data.getData();
+            // A result with no data Uri raises NullPointerException here. Only an IOException
+            // from the stream is caught and logged; when opening fails, the crop screen is not
+            // started.
+            try (InputStream in = getContentResolver().openInputStream(Objects.requireNonNull(selectedImageUri))) {
+                sourceBitmap = BitmapFactory.decodeStream(in);
                 Intent cropIntent = new Intent(EditActivity.this, CropActivity.class);
                 startActivityForResult(cropIntent, 200);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-        // This runs for any result code from CropActivity. It reads the static sourceBitmap, which
-        // was filled before the crop screen was launched.
-        if (requestCode == 200) {
+        // Result 200 marks a finished crop; a cancelled one adds nothing. It reads the static
+        // sourceBitmap, which the crop screen filled.
+        if (requestCode == 200 && resultCode == 200) {
 
             Bitmap bmp = sourceBitmap;
             // use bmp

@@ -293,7 +293,8 @@ public class MainActivity extends LoadingActivity implements NetworkStateReceive
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
+        // A cancelled crop does nothing; a cancelled pick reaches the cancel branches below.
+        if (resultCode == RESULT_OK || requestCode != 69) {
             // 69 is the crop result from UCropActivity, started below. The cropped file's URI
             // comes back under the same OutputUri key that was used to launch it.
             if (requestCode == 69) {
@@ -537,10 +538,10 @@ public class MainActivity extends LoadingActivity implements NetworkStateReceive
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // After a grant, pickMode chooses between the gallery pick, returned as 7458, and the
-        // camera. A denial goes back through the rationale flow.
+        // camera. After a denial the rationale asks again, unless Android would refuse at once.
         if (requestCode == 102) {
 
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 if (pickMode == 1) {
 
@@ -553,7 +554,7 @@ public class MainActivity extends LoadingActivity implements NetworkStateReceive
                     c.g.a.a_2.n(this, 0);
                 }
 
-            } else {
+            } else if (shouldShowRequestPermissionRationale(storagePermission)) {
 
                 requestPermissionWithRationale(storagePermission, getResources().getString(R.string.msg), 102);
 
@@ -563,7 +564,7 @@ public class MainActivity extends LoadingActivity implements NetworkStateReceive
         // After a grant, the creations screen opens. A denial does nothing further.
         if (requestCode == 103) {
 
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 Intent intent = new Intent(this, MyCreationActivity.class);
                 startActivity(intent);

@@ -86,12 +86,13 @@ public class SplashscreenActivity extends Activity {
         }
     }
 
+    public final Handler handler = new Handler();
+
     /**
-     * The Handler binds to the calling thread's looper, here the main thread. Finishing afterwards
-     * keeps back from returning to the splash.
+     * The Handler binds to the looper of the thread that made the activity, the main thread.
+     * Finishing afterwards keeps back from returning to the splash.
      */
     public void navigateToMainDelayed() {
-        final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -100,6 +101,13 @@ public class SplashscreenActivity extends Activity {
                 finish();
             }
         }, 3000L);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Leaving within the delay cancels the move to the main screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public final void persistSettings() {
