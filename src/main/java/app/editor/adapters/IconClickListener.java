@@ -7,7 +7,6 @@ import android.view.View;
 import app.editor.listeners.IconSelectListener;
 import com.zalroro.photo.editor.sticker.DrawableSticker;
 
-import com.zalroro.photo.editor.R;
 import com.zalroro.photo.editor.activity.EditActivity;
 
 /**
@@ -35,7 +34,6 @@ public class IconClickListener implements View.OnClickListener {
         // Same path the adapter used for the thumbnail, e.g. icons/rings/a.png.
         Bitmap bitmap = activity.loadAssetBitmap("icons/" + folder + "/" + name);
         BitmapDrawable drawable = new BitmapDrawable(activity.getResources(), bitmap);
-        activity.getResources().getColor(R.color.white);
         DrawableSticker sticker = new DrawableSticker(drawable);
         activity.stickerView.addSticker(sticker);
     }

@@ -2,6 +2,8 @@
 // view) to the native-ad listener, and tells the ad listener the outcome.
 package c.d.b.b.g.a;
 
+import android.os.RemoteException;
+
 import c.d.b.b.a.j;
 
 public class au {
@@ -11,7 +13,7 @@ public class au {
         this.settings = settings;
     }
 
-    public void g0(nt request) {
+    public void g0(nt request) throws RemoteException {
         settings.client.load(settings.unitId, () -> {
             if (settings.nativeListener != null) {
                 settings.nativeListener.a.a(j.placeholder(settings.context));

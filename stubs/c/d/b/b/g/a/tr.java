@@ -2,6 +2,7 @@
 package c.d.b.b.g.a;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 public class tr extends bu {
 
@@ -11,15 +12,15 @@ public class tr extends bu {
         this.unitId = unitId;
     }
 
-    public void m1(up listener) {
+    public void m1(up listener) throws RemoteException {
         adListener = listener;
     }
 
-    public void a1(w80 listener) {
+    public void a1(w80 listener) throws RemoteException {
         nativeListener = listener;
     }
 
-    public au b() {
+    public au b() throws RemoteException {
         return new au(this);
     }
 }

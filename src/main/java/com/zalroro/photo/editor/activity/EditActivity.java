@@ -297,7 +297,6 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
                 // PNG whatever the file extension.
                 thebitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
                 out.flush();
-                out.close();
 
                 Intent intent = new Intent(EditActivity.this, SavedActivity.class);
                 // SavedActivity receives only the file name. The folder is Pictures/<app_name> on
@@ -481,9 +480,7 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
             // 23 and up without the permission, this branch only requests it with code 3, and the
             // picker is not opened on this tap.
             if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 3);
-                }
+                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 3);
             } else {
                 Intent intent = new Intent(Intent.ACTION_PICK);
                 // Request code 20 is matched in onActivityResult.

@@ -216,9 +216,6 @@ public class MainActivity extends LoadingActivity implements NetworkStateReceive
 
                 BannerAdHideListener adListener = new BannerAdHideListener(MainActivity.this);
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     loaderBuilder.m1(new up(adListener));
                 } catch (RemoteException e) {
                     c.d.b.b.c.a_2.T3("Failed to set AdListener.", e);
@@ -226,9 +223,6 @@ public class MainActivity extends LoadingActivity implements NetworkStateReceive
 
                 AdShowListener nativeAdListener = new AdShowListener(MainActivity.this);
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     loaderBuilder.a1(new w80(nativeAdListener));
                 } catch (RemoteException e) {
                     c.d.b.b.c.a_2.T3("Failed to add google native ad listener", e);
@@ -236,9 +230,6 @@ public class MainActivity extends LoadingActivity implements NetworkStateReceive
 
                 d_2 adLoader;
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     // If building the loader fails, a loader from an empty builder is used
                     // instead, so the load call still runs.
                     adLoader = new d_2(this, loaderBuilder.b(), cq.a);
@@ -252,9 +243,6 @@ public class MainActivity extends LoadingActivity implements NetworkStateReceive
                 requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
                 nt adRequest = new nt(requestBuilder);
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     adLoader.c_4.g0(adLoader.a.a(adLoader.b, adRequest));
                 } catch (RemoteException e) {
                     c.d.b.b.c.a_2.D3("Failed to load ad.", e);
@@ -363,7 +351,6 @@ public class MainActivity extends LoadingActivity implements NetworkStateReceive
                                 e.printStackTrace();
 
                                 c.g.a.a_2.q(this);
-                                e.printStackTrace();
                             }
 
                         } else if (requestCode == 7459) {
@@ -515,13 +502,11 @@ public class MainActivity extends LoadingActivity implements NetworkStateReceive
             Log.e("getIntent", " Not Null");
         } else {
             if (AppConfig.isOnline(this)) {
-                if (AppConfig.isOnline(this)) {
-                    showLoader();
+                showLoader();
 
-                    String interstitialId = AppConfig.interstitialId;
-                    e_2.a_2 builder = new e_2.a_2();
-                    c.d.b.b.a.y.a_2.a(MainActivity.this, interstitialId, new e_2(builder), new AdLoadCallback(MainActivity.this));
-                }
+                String interstitialId = AppConfig.interstitialId;
+                e_2.a_2 builder = new e_2.a_2();
+                c.d.b.b.a.y.a_2.a(MainActivity.this, interstitialId, new e_2(builder), new AdLoadCallback(MainActivity.this));
             }
         }
 

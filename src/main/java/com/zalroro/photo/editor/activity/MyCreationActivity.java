@@ -90,7 +90,6 @@ public class MyCreationActivity extends LoadingActivity implements CreationAdapt
                 adapter.context = this;
                 adapter.listener = this;
                 adapter.notifyDataSetChanged();
-                imagesAdapter.notifyDataSetChanged();
 
             } else {
                 recyclerView.setVisibility(View.GONE);

@@ -128,7 +128,6 @@ public class SavedActivity extends LoadingActivity implements NetworkStateReceiv
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Objects.requireNonNull(SavedActivity.this);
                 finish();
             }
         });
@@ -226,7 +225,6 @@ public class SavedActivity extends LoadingActivity implements NetworkStateReceiv
         shareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Objects.requireNonNull(SavedActivity.this);
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_TEXT, getPackageName());
@@ -242,7 +240,6 @@ public class SavedActivity extends LoadingActivity implements NetworkStateReceiv
         deleteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Objects.requireNonNull(SavedActivity.this);
                 File file = new File(imageFile.getPath());
                 if (file.exists()) {
                     if (file.delete()) {
