@@ -163,8 +163,6 @@ public class CropApplyClickListener implements View.OnClickListener {
             canvas.drawBitmap(activity.bitmap, 0, 0, paint);
             activity.ourImage.setImageBitmap(croppedImage);
 
-            CropActivity activity;
-            activity = CropApplyClickListener.this.activity;
             activity.progressDialog = ProgressDialog.show(activity, "Please Wait", "Image is saving");
             // The 100 ms delay lets the progress dialog and the cropped preview draw before
             // CropSaveRunnable captures the view.

@@ -1,7 +1,6 @@
 package app.editor.listeners;
 
 import android.annotation.SuppressLint;
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.WindowManager;
@@ -23,11 +22,8 @@ public class LoadingActivity extends AppCompatActivity {
 			// Only a dialog that is showing gets dismissed. Exceptions are swallowed so a late
 			// dismiss cannot crash the screen.
 			if (null != loader && null != loader.dialog && loader.dialog.isShowing()) {
-				Dialog dialog = loader.dialog;
-				if (null != dialog) {
-					dialog.dismiss();
-					loader.dialog = null;
-				}
+				loader.dialog.dismiss();
+				loader.dialog = null;
 			}
 		} catch (Exception e) {
 		}

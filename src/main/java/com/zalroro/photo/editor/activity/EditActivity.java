@@ -112,7 +112,6 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
     public GlitchAdapter glitterAdapter;
     public RelativeLayout saveLayout,quremaLayout,adContainer;
     public FontAdapter effectAdapter;
-    public Activity hostActivity;
     public IconAdapter adapterHolder;
     public Bitmap originalBitmap;
     public h adView;
@@ -177,8 +176,7 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
                 txtSticker.textPaint.setTypeface(typeface);
             }
             if (color == 0) {
-                int clr = getResources().getColor(R.color.black);
-                txtSticker.textPaint.setColor(clr);
+                txtSticker.textPaint.setColor(getResources().getColor(R.color.black));
             } else {
                 txtSticker.textPaint.setColor(color);
             }
@@ -207,8 +205,7 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
                 txtSticker.textPaint.setTypeface(typeface);
             }
             if (color == 0) {
-                int clr = getResources().getColor(R.color.black);
-                txtSticker.textPaint.setColor(clr);
+                txtSticker.textPaint.setColor(getResources().getColor(R.color.black));
             } else {
                 txtSticker.textPaint.setColor(color);
             }
@@ -503,40 +500,38 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
-        hostActivity = this;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        stickerView = (StickerView) findViewById(R.id.sticker_view);
-        saveLayout = (RelativeLayout) findViewById(R.id.rlback);
-        RelativeLayout photoLayout = (RelativeLayout) findViewById(R.id.rlphoto);
-        photoView = (ZoomableImageView) findViewById(R.id.gpuview);
-        glitterImage = (ImageView) findViewById(R.id.ivGlitter);
-        stickerListLayout = (RelativeLayout) findViewById(R.id.rlStickerList);
-        stickerList = (RecyclerView) findViewById(R.id.rvStickerList);
-        mainIconList = (RecyclerView) findViewById(R.id.rvMainIconList);
-        glitchList = (RecyclerView) findViewById(R.id.rvGlitch);
-        filterList = (RecyclerView) findViewById(R.id.rvFilter);
-        bottomLayout = (RelativeLayout) findViewById(R.id.rlbottom);
-        glitchLayout = (RelativeLayout) findViewById(R.id.rlGlitch);
-        filterLayout = (RelativeLayout) findViewById(R.id.rlFilter);
-        backButton = (ImageView) findViewById(R.id.img_back);
-        quremaLayout = (RelativeLayout) findViewById(R.id.rlqureka);
-        quremaImage = (ImageView) findViewById(R.id.imageQureka);
-        adContainer = (RelativeLayout) findViewById(R.id.adView);
-        stickerButton = (LinearLayout) findViewById(R.id.imgSticker);
+        stickerView = findViewById(R.id.sticker_view);
+        saveLayout = findViewById(R.id.rlback);
+        photoView = findViewById(R.id.gpuview);
+        glitterImage = findViewById(R.id.ivGlitter);
+        stickerListLayout = findViewById(R.id.rlStickerList);
+        stickerList = findViewById(R.id.rvStickerList);
+        mainIconList = findViewById(R.id.rvMainIconList);
+        glitchList = findViewById(R.id.rvGlitch);
+        filterList = findViewById(R.id.rvFilter);
+        bottomLayout = findViewById(R.id.rlbottom);
+        glitchLayout = findViewById(R.id.rlGlitch);
+        filterLayout = findViewById(R.id.rlFilter);
+        backButton = findViewById(R.id.img_back);
+        quremaLayout = findViewById(R.id.rlqureka);
+        quremaImage = findViewById(R.id.imageQureka);
+        adContainer = findViewById(R.id.adView);
+        stickerButton = findViewById(R.id.imgSticker);
         stickerButton.setOnClickListener(this);
-        saveButton = (LinearLayout) findViewById(R.id.imgSave);
+        saveButton = findViewById(R.id.imgSave);
         saveButton.setOnClickListener(this);
-        textButton = (LinearLayout) findViewById(R.id.imgText);
+        textButton = findViewById(R.id.imgText);
         textButton.setOnClickListener(this);
-        glitterButton = (LinearLayout) findViewById(R.id.imgGlitter);
+        glitterButton = findViewById(R.id.imgGlitter);
         glitterButton.setOnClickListener(this);
-        filterButton = (LinearLayout) findViewById(R.id.imgFilter);
+        filterButton = findViewById(R.id.imgFilter);
         filterButton.setOnClickListener(this);
-        customStickerButton = (LinearLayout) findViewById(R.id.imgCustomeSticker);
+        customStickerButton = findViewById(R.id.imgCustomeSticker);
         customStickerButton.setOnClickListener(this);
-        filterRemoveButton = (LinearLayout) findViewById(R.id.llFilterRemove);
+        filterRemoveButton = findViewById(R.id.llFilterRemove);
         filterRemoveButton.setOnClickListener(this);
-        glitchRemoveButton = (LinearLayout) findViewById(R.id.llGlitechRemove);
+        glitchRemoveButton = findViewById(R.id.llGlitechRemove);
         glitchRemoveButton.setOnClickListener(this);
 
         this.networkReceiver = new NetworkStateReceiver();
@@ -914,8 +909,7 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
             ThumbnailStore.thumbnails.add(tI);
         }
         List<ThumbnailItem> thumbnails = ThumbnailStore.thumbnails;
-        // The cast holds because this class implements c.h.a.c.a_2.
-        ThumbnailAdapter adapter = new ThumbnailAdapter(thumbnails, (c.h.a.c.a_2) hostActivity);
+        ThumbnailAdapter adapter = new ThumbnailAdapter(thumbnails, this);
         filterList.setAdapter(adapter);
         filterList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
 
@@ -1084,10 +1078,9 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
 
             // When every pixel is transparent, all bounds stay 0 and the crop is the pixel at 0,0.
             dest = Bitmap.createBitmap(bmp, startWidth, startHeight, selectedWidth, selectedHeight);
-            Drawable unselectedIcon = null;
-            unselectedIcon = new BitmapDrawable(res, dest);
+            Drawable croppedDrawable = new BitmapDrawable(res, dest);
 
-            DrawableSticker drawableSticker = new DrawableSticker(unselectedIcon);
+            DrawableSticker drawableSticker = new DrawableSticker(croppedDrawable);
             stickerView.addSticker(drawableSticker);
 
         }
@@ -1123,11 +1116,10 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
             adView.setAdUnitId(AppConfig.bannerId);
             adView.setAdSize(AppConfig.getAdSize(EditActivity.this, adContainer));
 
-            c.d.b.b.a.j baseAdView = adView;
             e_2.a_2 builder = new e_2.a_2();
             e_2 request = new e_2(builder);
 
-            baseAdView.a(request);
+            adView.a(request);
             adView.setAdListener(new BannerAdListener(EditActivity.this));
         }
     }

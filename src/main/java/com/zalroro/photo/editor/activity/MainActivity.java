@@ -286,7 +286,7 @@ public class MainActivity extends LoadingActivity implements NetworkStateReceive
             // 69 is the crop result from UCropActivity, started below. The cropped file's URI
             // comes back under the same OutputUri key that was used to launch it.
             if (requestCode == 69) {
-                Uri resultUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+                Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
 
                 if (resultUri != null) {
                     Intent intent1 = new Intent(this, EditActivity.class);

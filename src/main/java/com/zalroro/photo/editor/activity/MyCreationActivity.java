@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import c.d.b.b.a.e_2;
 import c.d.b.b.a.h;
-import c.d.b.b.a.j;
 
 import app.editor.adapters.CreationAdapter;
 import app.editor.listeners.LoadingActivity;
@@ -60,10 +59,9 @@ public class MyCreationActivity extends LoadingActivity implements CreationAdapt
             adView = new h(this);
             adView.setAdUnitId(AppConfig.bannerId);
             adView.setAdSize(AppConfig.getAdSize(this, adContainer));
-            j adHelper = adView;
             e_2.a_2 builder = new e_2.a_2();
             e_2 adRequest = new e_2(builder);
-            adHelper.a(adRequest);
+            adView.a(adRequest);
             adView.setAdListener(new MyCreationAdListener(this));
         }
     }
@@ -76,20 +74,17 @@ public class MyCreationActivity extends LoadingActivity implements CreationAdapt
         // On request code 300 the folder is listed again, whatever the result code.
         if (requestCode == 300) {
 
-            File f = savedImagesDir;
-            if (Objects.requireNonNull(f.listFiles()).length > 0) {
+            if (Objects.requireNonNull(savedImagesDir.listFiles()).length > 0) {
                 recyclerView.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);
 
-                CreationAdapter adapter = imagesAdapter;
-                File[] files = savedImagesDir.listFiles();
                 // The existing adapter is rebound with the new file list instead of being
                 // replaced, so the RecyclerView keeps the same adapter.
-                adapter.inflater = LayoutInflater.from(this);
-                adapter.files = files;
-                adapter.context = this;
-                adapter.listener = this;
-                adapter.notifyDataSetChanged();
+                imagesAdapter.inflater = LayoutInflater.from(this);
+                imagesAdapter.files = savedImagesDir.listFiles();
+                imagesAdapter.context = this;
+                imagesAdapter.listener = this;
+                imagesAdapter.notifyDataSetChanged();
 
             } else {
                 recyclerView.setVisibility(View.GONE);
@@ -113,7 +108,6 @@ public class MyCreationActivity extends LoadingActivity implements CreationAdapt
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mycreation);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        ImageView Saveimage = findViewById(R.id.imgSavedImage);
         adContainer = findViewById(R.id.rladView);
         backButton = findViewById(R.id.img_back);
         recyclerView = findViewById(R.id.rvMyList);

@@ -117,14 +117,13 @@ public class SavedActivity extends LoadingActivity implements NetworkStateReceiv
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
-        RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.rlmAdView);
-        savedImageView = (ImageView) findViewById(R.id.imgSavedImage);
-        facebookLayout = (RelativeLayout) findViewById(R.id.facebook);
-        whatsappLayout = (RelativeLayout) findViewById(R.id.whatup);
-        instagramLayout = (RelativeLayout) findViewById(R.id.instalgram);
-        shareLayout = (RelativeLayout) findViewById(R.id.share);
-        deleteLayout = (RelativeLayout) findViewById(R.id.rldelete);
-        backButton = (ImageView) findViewById(R.id.img_back);
+        savedImageView = findViewById(R.id.imgSavedImage);
+        facebookLayout = findViewById(R.id.facebook);
+        whatsappLayout = findViewById(R.id.whatup);
+        instagramLayout = findViewById(R.id.instalgram);
+        shareLayout = findViewById(R.id.share);
+        deleteLayout = findViewById(R.id.rldelete);
+        backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -240,9 +239,8 @@ public class SavedActivity extends LoadingActivity implements NetworkStateReceiv
         deleteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                File file = new File(imageFile.getPath());
-                if (file.exists()) {
-                    if (file.delete()) {
+                if (imageFile.exists()) {
+                    if (imageFile.delete()) {
                         returnToPrevious();
                     } else {
                         Toast.makeText(SavedActivity.this, getString(R.string.image_not_delete), Toast.LENGTH_LONG).show();

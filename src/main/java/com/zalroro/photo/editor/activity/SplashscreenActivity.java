@@ -54,7 +54,7 @@ public class SplashscreenActivity extends Activity {
         // Starts the animator only if it exists, is not already running and has a callback
         // attached.
         if (animator != null && !animator.isStarted() && shimmerHelper.getCallback() != null) {
-            shimmerHelper.e.start();
+            animator.start();
         }
 
         boolean networkAvailable = AppConfig.isOnline(this);
@@ -67,8 +67,7 @@ public class SplashscreenActivity extends Activity {
             builder.a = 0L;
             o configSettings = new o(builder, null);
 
-            j remote = remoteConfig;
-            c.d.b.b.c.a_2.c(remote.b, new a_2(remote, configSettings));
+            c.d.b.b.c.a_2.c(remoteConfig.b, new a_2(remoteConfig, configSettings));
 
             // If registering the completion callback throws, the snapshot is restored and the
             // fixed delay still leaves the screen.
