@@ -24,9 +24,9 @@ public class FontAdapter extends RecyclerView.Adapter {
     public FontSelectListener listener;
 
 
-    public FontAdapter(Context context, String[] iconsList,  FontSelectListener listener) {
+    public FontAdapter(Context context, String[] fontNames,  FontSelectListener listener) {
         inflater = LayoutInflater.from(context);
-        this.fontNames = iconsList;
+        this.fontNames = fontNames;
         this.context = context;
         this.listener = listener;
     }

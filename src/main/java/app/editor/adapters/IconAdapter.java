@@ -30,9 +30,9 @@ public class IconAdapter extends RecyclerView.Adapter {
     public interface IconListener {
     }
 
-    public IconAdapter(Context context, String[] iconsList, IconListener listener, String folderPath) {
+    public IconAdapter(Context context, String[] iconNames, IconListener listener, String folderPath) {
         inflater = LayoutInflater.from(context);
-        this.iconNames = iconsList;
+        this.iconNames = iconNames;
         this.context = context;
         this.listener = listener;
         this.iconFolder = folderPath;

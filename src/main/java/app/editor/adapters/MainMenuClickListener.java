@@ -31,9 +31,9 @@ public class MainMenuClickListener implements View.OnClickListener {
         String[] parts = name.split("\\.");
         EditActivity activity = callback.activity;
         // A new adapter replaces the old one on every click.
-        activity.adapterHolder = new IconAdapter(activity, AppConfig.loadAssetList(activity, "icons/" + parts[0]),
+        activity.iconAdapter = new IconAdapter(activity, AppConfig.loadAssetList(activity, "icons/" + parts[0]),
                 new IconSelectListener(callback), parts[0]);
-        activity.stickerList.setAdapter(activity.adapterHolder);
+        activity.stickerList.setAdapter(activity.iconAdapter);
         // Four icons per row.
         activity.stickerList.setLayoutManager(new GridLayoutManager(activity.getApplicationContext(), 4));
         activity.stickerList.setHasFixedSize(true);

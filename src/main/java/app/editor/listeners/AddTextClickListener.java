@@ -12,15 +12,15 @@ public class AddTextClickListener implements View.OnClickListener {
     public final EditText textField;
     public final String[] fontNames;
     public final int[] colorHolder;
-    public final int[] sizeHolder;
+    public final int[] alignment;
     public final Dialog dialog;
 
-    public AddTextClickListener(EditActivity activity, EditText textField, String[] fontNames, int[] colorHolder, int[] sizeHolder, Dialog dialog) {
+    public AddTextClickListener(EditActivity activity, EditText textField, String[] fontNames, int[] colorHolder, int[] alignment, Dialog dialog) {
         this.activity = activity;
         this.textField = textField;
         this.fontNames = fontNames;
         this.colorHolder = colorHolder;
-        this.sizeHolder = sizeHolder;
+        this.alignment = alignment;
         this.dialog = dialog;
     }
 
@@ -30,7 +30,7 @@ public class AddTextClickListener implements View.OnClickListener {
         if (!textField.getText().toString().equals("")) {
             // Font, color and size come from shared one-element holders that the picker listeners
             // fill.
-            activity.applyTextSticker(textField.getText().toString(), fontNames[0], colorHolder[0], sizeHolder[0], "Add", null);
+            activity.applyTextSticker(textField.getText().toString(), fontNames[0], colorHolder[0], alignment[0], "Add", null);
             dialog.dismiss();
         } else {
             Toast.makeText(activity, "Please enter the text", Toast.LENGTH_LONG).show();

@@ -20,19 +20,19 @@ public class ColorPickerListener implements View.OnClickListener {
     public final int[] colorHolder;
     public final EditText textField;
 
-    public ColorPickerListener(EditActivity editActivity, int[] selectedColor, EditText textField1) {
-        this.activity = editActivity;
-        this.colorHolder = selectedColor;
-        this.textField = textField1;
+    public ColorPickerListener(EditActivity activity, int[] colorHolder, EditText textField) {
+        this.activity = activity;
+        this.colorHolder = colorHolder;
+        this.textField = textField;
     }
 
     @Override
     public void onClick(View v) {
         c.c.a.h.c_2 colorPickerDialogBuilder = new c.c.a.h.c_2(activity);
-        String s = activity.getResources().getString(R.string.choos_color);
-        colorPickerDialogBuilder.a.a.d = s;
-        int colors = activity.getResources().getColor(R.color.red_e73a3d);
-        colorPickerDialogBuilder.g[0] = colors;
+        String title = activity.getResources().getString(R.string.choos_color);
+        colorPickerDialogBuilder.a.a.d = title;
+        int color = activity.getResources().getColor(R.color.red_e73a3d);
+        colorPickerDialogBuilder.g[0] = color;
         c.c.a.i.c_2 colorPickerView = c.c.a.f_2.g(c.c.a.c_2.b_2.FLOWER);
         colorPickerDialogBuilder.c.setRenderer(colorPickerView);
         // Density 12 sets how many color samples the flower wheel draws.

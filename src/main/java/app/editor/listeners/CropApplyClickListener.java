@@ -161,7 +161,7 @@ public class CropApplyClickListener implements View.OnClickListener {
             // outline stays transparent.
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
             canvas.drawBitmap(activity.bitmap, 0, 0, paint);
-            activity.ourImage.setImageBitmap(croppedImage);
+            activity.cropPreview.setImageBitmap(croppedImage);
 
             activity.progressDialog = ProgressDialog.show(activity, "Please Wait", "Image is saving");
             // The 100 ms delay lets the progress dialog and the cropped preview draw before

@@ -15,7 +15,7 @@ public class CropClearClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clear the cropped preview and rerun initCropView. This is the same reset
         // CropSaveRunnable does after saving.
-        activity.ourImage.setImageBitmap(null);
+        activity.cropPreview.setImageBitmap(null);
         activity.initCropView();
     }
 }

@@ -25,7 +25,7 @@ public class CropSaveRunnable implements Runnable {
         view.draw(canvas);
         EditActivity.sourceBitmap = bitmap;
 
-        activity.ourImage.setImageBitmap(null);
+        activity.cropPreview.setImageBitmap(null);
         activity.initCropView();
         activity.progressDialog.dismiss();
 

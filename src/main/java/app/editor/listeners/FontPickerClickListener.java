@@ -44,8 +44,8 @@ public class FontPickerClickListener implements View.OnClickListener {
             }
         };
         // A new adapter is built on every click and replaces the previous one.
-        activity.effectAdapter = new FontAdapter(activity, fonts, listener);
-        fontList.setAdapter(activity.effectAdapter);
+        activity.fontAdapter = new FontAdapter(activity, fonts, listener);
+        fontList.setAdapter(activity.fontAdapter);
         fontList.setLayoutManager(new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
         fontList.setHasFixedSize(true);
     }

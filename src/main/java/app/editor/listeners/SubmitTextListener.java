@@ -13,26 +13,26 @@ import com.zalroro.photo.editor.activity.EditActivity;
  * Click handler that turns the dialog's text into a text sticker, then closes the dialog.
  */
 public class SubmitTextListener implements View.OnClickListener {
-    public final EditText edittext;
+    public final EditText textField;
     public final Dialog dialog;
     /**
      * Only index 0 of each array is read, and only at click time, so values written there after
      * construction are the ones used.
      */
-    public final String[] colors;
-    public final int[] colorsIndex;
-    public final int[] textColorsIndex;
-    public final TextSticker stickerView;
+    public final String[] fontNames;
+    public final int[] colorHolder;
+    public final int[] alignment;
+    public final TextSticker sticker;
     public final EditActivity activity;
 
 
-    public SubmitTextListener(EditActivity activity, EditText edittext, String[] colors, int[] colorsIndex, int[] textColorsIndex, TextSticker stickerView, Dialog dialog) {
+    public SubmitTextListener(EditActivity activity, EditText textField, String[] fontNames, int[] colorHolder, int[] alignment, TextSticker sticker, Dialog dialog) {
         this.activity = activity;
-        this.edittext = edittext;
-        this.colors = colors;
-        this.colorsIndex = colorsIndex;
-        this.textColorsIndex = textColorsIndex;
-        this.stickerView = stickerView;
+        this.textField = textField;
+        this.fontNames = fontNames;
+        this.colorHolder = colorHolder;
+        this.alignment = alignment;
+        this.sticker = sticker;
         this.dialog = dialog;
     }
 
@@ -40,15 +40,15 @@ public class SubmitTextListener implements View.OnClickListener {
     public void onClick(View view) {
         // Empty text shows a toast and keeps the dialog open; text made only of spaces passes this
         // check.
-        if (! edittext.getText().toString().equals("")) {
+        if (! textField.getText().toString().equals("")) {
 
             activity.applyTextSticker(
-                    edittext.getText().toString(),
-                    colors[0],
-                    colorsIndex[0],
-                    textColorsIndex[0],
+                    textField.getText().toString(),
+                    fontNames[0],
+                    colorHolder[0],
+                    alignment[0],
                     "Edit",
-                    stickerView
+                    sticker
             );
 
             // The dialog closes only after the sticker has been applied.

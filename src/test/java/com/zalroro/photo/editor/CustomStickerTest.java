@@ -123,10 +123,10 @@ public class CustomStickerTest {
         touch(first, MotionEvent.ACTION_DOWN, 10, 10);
         touch(first, MotionEvent.ACTION_MOVE, 50, 50);
         assertEquals(2, CropPathState.points.size());
-        crop.ourImage.setImageBitmap(Bitmap.createBitmap(5, 5, Bitmap.Config.ARGB_8888));
+        crop.cropPreview.setImageBitmap(Bitmap.createBitmap(5, 5, Bitmap.Config.ARGB_8888));
         crop.resetButton.performClick();
         assertTrue(CropPathState.points.isEmpty());
-        assertNull(((BitmapDrawable) crop.ourImage.getDrawable()).getBitmap());
+        assertNull(((BitmapDrawable) crop.cropPreview.getDrawable()).getBitmap());
         assertNotSame(first, crop.cropView);
     }
 
@@ -141,7 +141,7 @@ public class CustomStickerTest {
             touch(crop.cropView, MotionEvent.ACTION_MOVE, point[0], point[1]);
         }
         crop.doneButton.performClick();
-        Bitmap masked = ((BitmapDrawable) crop.ourImage.getDrawable()).getBitmap();
+        Bitmap masked = ((BitmapDrawable) crop.cropPreview.getDrawable()).getBitmap();
         assertEquals(Color.RED, masked.getPixel(220, 110));
         assertEquals(0, Color.alpha(masked.getPixel(20, 190)));
         assertEquals(0, Color.alpha(masked.getPixel(5, 5)));

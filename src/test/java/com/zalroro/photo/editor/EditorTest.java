@@ -94,12 +94,12 @@ public class EditorTest {
     public void glitterShowsOverPhotoAndRemoveHides() throws IOException {
         EditActivity editor = openEditor(PHOTO);
         editor.glitterButton.performClick();
-        assertEquals(View.VISIBLE, editor.glitchLayout.getVisibility());
-        assertEquals(3, withId(editor.glitchList, R.id.imgIcon).size());
-        withId(editor.glitchList, R.id.imgIcon).get(2).performClick();
+        assertEquals(View.VISIBLE, editor.glitterLayout.getVisibility());
+        assertEquals(3, withId(editor.glitterList, R.id.imgIcon).size());
+        withId(editor.glitterList, R.id.imgIcon).get(2).performClick();
         assertEquals(View.VISIBLE, editor.glitterImage.getVisibility());
         assertEquals(128, ((BitmapDrawable) editor.glitterImage.getDrawable()).getBitmap().getWidth());
-        editor.glitchRemoveButton.performClick();
+        editor.glitterRemoveButton.performClick();
         assertEquals(View.GONE, editor.glitterImage.getVisibility());
     }
 
@@ -108,23 +108,23 @@ public class EditorTest {
         EditActivity editor = openEditor(PHOTO);
         editor.glitterButton.performClick();
         editor.filterButton.performClick();
-        assertEquals(View.GONE, editor.glitchLayout.getVisibility());
+        assertEquals(View.GONE, editor.glitterLayout.getVisibility());
         editor.filterButton.performClick();
         assertEquals(View.GONE, editor.filterLayout.getVisibility());
 
         editor.bottomLayout.setVisibility(View.VISIBLE);
         editor.stickerListLayout.setVisibility(View.VISIBLE);
         editor.filterLayout.setVisibility(View.VISIBLE);
-        editor.glitchLayout.setVisibility(View.VISIBLE);
+        editor.glitterLayout.setVisibility(View.VISIBLE);
         editor.onBackPressed();
         assertEquals(View.GONE, editor.bottomLayout.getVisibility());
         assertEquals(View.GONE, editor.stickerListLayout.getVisibility());
         assertEquals(View.VISIBLE, editor.filterLayout.getVisibility());
         editor.onBackPressed();
         assertEquals(View.GONE, editor.filterLayout.getVisibility());
-        assertEquals(View.VISIBLE, editor.glitchLayout.getVisibility());
+        assertEquals(View.VISIBLE, editor.glitterLayout.getVisibility());
         editor.onBackPressed();
-        assertEquals(View.GONE, editor.glitchLayout.getVisibility());
+        assertEquals(View.GONE, editor.glitterLayout.getVisibility());
         assertFalse(editor.isFinishing());
         editor.onBackPressed();
         idle(0);
@@ -238,17 +238,17 @@ public class EditorTest {
     public void moreAppsShowsIconAndOpensLinkOnline() throws IOException {
         AppConfig.qurekaUrl = "https://example.com/more";
         EditActivity editor = openEditor(PHOTO);
-        ImageView more = editor.quremaImage;
+        ImageView more = editor.qurekaImage;
         assertEquals(View.VISIBLE, more.getVisibility());
         assertEquals(R.drawable.qurekac1, shadowOf(more.getDrawable()).getCreatedFromResId());
-        editor.quremaLayout.performClick();
+        editor.qurekaLayout.performClick();
         assertEquals("https://example.com/more", shadowOf(editor).getNextStartedActivity().getDataString());
         setOnline(false);
-        editor.quremaLayout.performClick();
+        editor.qurekaLayout.performClick();
         assertEquals(app().getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
 
         AppConfig.qurekaUrl = "";
         setOnline(true);
-        assertEquals(View.GONE, openEditor(PHOTO).quremaLayout.getVisibility());
+        assertEquals(View.GONE, openEditor(PHOTO).qurekaLayout.getVisibility());
     }
 }

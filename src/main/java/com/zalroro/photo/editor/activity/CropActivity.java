@@ -26,7 +26,7 @@ public class CropActivity extends AppCompatActivity {
     public RelativeLayout cropContainer, rootRelative;
     public FloatingActionButton doneButton, resetButton;
     public Bitmap bitmap;
-    public ImageView ourImage;
+    public ImageView cropPreview;
     public CropPathState cropView;
     public ProgressDialog progressDialog;
     public int bitmapWidth,bitmapHeight;
@@ -64,7 +64,7 @@ public class CropActivity extends AppCompatActivity {
             return;
         }
         cropContainer = findViewById(R.id.crop_it);
-        ourImage = findViewById(R.id.our_image);
+        cropPreview = findViewById(R.id.our_image);
         rootRelative = findViewById(R.id.rootRelative);
         rootRelative.setVisibility(View.INVISIBLE);
 

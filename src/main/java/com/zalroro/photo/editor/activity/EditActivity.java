@@ -43,7 +43,7 @@ import c.h.a.a.a_2;
 
 import com.zalroro.photo.editor.utils.AppConfig;
 import app.editor.adapters.FontAdapter;
-import app.editor.adapters.GlitchAdapter;
+import app.editor.adapters.GlitterAdapter;
 import app.editor.adapters.IconAdapter;
 import app.editor.adapters.MainMenuAdapter;
 import app.editor.adapters.ThumbnailAdapter;
@@ -101,18 +101,18 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
     public ZoomableImageView photoView;
     public RecyclerView mainIconList;
     public RelativeLayout bottomLayout;
-    public RecyclerView stickerList,glitchList,filterList;
-    public ImageView glitterImage , backButton,quremaImage;
+    public RecyclerView stickerList,glitterList,filterList;
+    public ImageView glitterImage , backButton,qurekaImage;
     public LinearLayout textButton,stickerButton,customStickerButton,
-            glitterButton,saveButton,filterButton,filterRemoveButton,glitchRemoveButton;
+            glitterButton,saveButton,filterButton,filterRemoveButton,glitterRemoveButton;
     public MainMenuAdapter menuAdapter;
-    public RelativeLayout glitchLayout;
+    public RelativeLayout glitterLayout;
     public RelativeLayout filterLayout;
     public RelativeLayout stickerListLayout;
-    public GlitchAdapter glitterAdapter;
-    public RelativeLayout saveLayout,quremaLayout,adContainer;
-    public FontAdapter effectAdapter;
-    public IconAdapter adapterHolder;
+    public GlitterAdapter glitterAdapter;
+    public RelativeLayout saveLayout,qurekaLayout,adContainer;
+    public FontAdapter fontAdapter;
+    public IconAdapter iconAdapter;
     public Bitmap originalBitmap;
     public h adView;
     public NetworkStateReceiver networkReceiver;
@@ -132,7 +132,7 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
     }
 
     /** The glitter panel's listener: a glitter shows over this activity's photo. */
-    public static class GlitterCallback implements GlitchAdapter.GlitchListener {
+    public static class GlitterCallback implements GlitterAdapter.GlitterListener {
         public final EditActivity activity;
 
         public GlitterCallback(EditActivity activity) {
@@ -275,10 +275,10 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
 
             // The drawing cache captures saveLayout at its on-screen size.
             saveLayout.setDrawingCacheEnabled(true);
-            Bitmap thebitmap = saveLayout.getDrawingCache();
+            Bitmap bitmap = saveLayout.getDrawingCache();
 
-            String file_path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
-            File file = new File(file_path + "/" + getResources().getString(R.string.app_name));
+            String picturesPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
+            File file = new File(picturesPath + "/" + getResources().getString(R.string.app_name));
             file.mkdirs();
             // Names run from Image-0.jpg to Image-9999.jpg. A name already in use is drawn
             // again, so an earlier save is never overwritten.
@@ -292,7 +292,7 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
             try (FileOutputStream out = new FileOutputStream(outFile)) {
                 // PNG is lossless, so the quality value 90 has no effect. The bytes written are
                 // PNG whatever the file extension.
-                thebitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
                 out.flush();
 
                 Intent intent = new Intent(EditActivity.this, SavedActivity.class);
@@ -341,8 +341,8 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
         final String[] font = {""};
         final int[] color = {0};
         final EditText edittext;
-        ImageView close_btn, done_btn, alignLeft, alignRight, alignCenter, changeFontColor, changeFont, changeText;
-        RecyclerView rvFontStyleColor;
+        ImageView closeButton, doneButton, alignLeft, alignRight, alignCenter, changeFontColor, changeFont, changeText;
+        RecyclerView fontList;
         TextView txtTextTitle;
 
         Dialog addTextDialog = new Dialog(activity, R.style.my_dialog);
@@ -352,7 +352,7 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
         addTextDialog.setContentView(R.layout.add_text_dialog);
 
         txtTextTitle = addTextDialog.findViewById(R.id.txtTextTitle);
-        rvFontStyleColor = addTextDialog.findViewById(R.id.rvFontStyleColor);
+        fontList = addTextDialog.findViewById(R.id.rvFontStyleColor);
         edittext = addTextDialog.findViewById(R.id.edTextInput);
         changeText = addTextDialog.findViewById(R.id.ivTextChange);
         changeFont = addTextDialog.findViewById(R.id.ivFontStyle);
@@ -360,19 +360,19 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
         alignLeft = addTextDialog.findViewById(R.id.ivAlighmentLeft);
         alignCenter = addTextDialog.findViewById(R.id.ivAlignmentCenter);
         alignRight = addTextDialog.findViewById(R.id.ivAlighmentRight);
-        done_btn = addTextDialog.findViewById(R.id.imgTextDone);
-        close_btn = addTextDialog.findViewById(R.id.imgTextClose);
+        doneButton = addTextDialog.findViewById(R.id.imgTextDone);
+        closeButton = addTextDialog.findViewById(R.id.imgTextClose);
 
         txtTextTitle.setText(getResources().getString(R.string.add_text));
 
-        changeText.setOnClickListener(new HideRecyclerClickListener(EditActivity.this, rvFontStyleColor));
-        changeFont.setOnClickListener(new FontPickerClickListener(EditActivity.this, rvFontStyleColor, font, edittext));
+        changeText.setOnClickListener(new HideRecyclerClickListener(EditActivity.this, fontList));
+        changeFont.setOnClickListener(new FontPickerClickListener(EditActivity.this, fontList, font, edittext));
         changeFontColor.setOnClickListener(new ColorPickerClickListener(EditActivity.this, color, edittext));
         alignLeft.setOnClickListener(new AlignStartClickListener(EditActivity.this, edittext, alignment));
         alignCenter.setOnClickListener(new AlignCenterClickListener(EditActivity.this, edittext, alignment));
         alignRight.setOnClickListener(new AlignEndClickListener(EditActivity.this, edittext, alignment));
-        close_btn.setOnClickListener(new DismissDialogClickListener(EditActivity.this, addTextDialog));
-        done_btn.setOnClickListener(new AddTextClickListener(EditActivity.this, edittext, font, color, alignment, addTextDialog));
+        closeButton.setOnClickListener(new DismissDialogClickListener(EditActivity.this, addTextDialog));
+        doneButton.setOnClickListener(new AddTextClickListener(EditActivity.this, edittext, font, color, alignment, addTextDialog));
 
         addTextDialog.show();
     }
@@ -425,7 +425,7 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
         // The panels are mutually exclusive: each button hides the others before toggling its own.
         // Closing the sticker panel also hides the sticker list.
         if (view.getId() == R.id.imgSticker) {
-            glitchLayout.setVisibility(View.GONE);
+            glitterLayout.setVisibility(View.GONE);
             filterLayout.setVisibility(View.GONE);
             if (bottomLayout.getVisibility() == View.GONE) {
                 bottomLayout.setVisibility(View.VISIBLE);
@@ -438,23 +438,23 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
             stickerListLayout.setVisibility(View.GONE);
             bottomLayout.setVisibility(View.GONE);
             filterLayout.setVisibility(View.GONE);
-            glitchLayout.setVisibility(View.GONE);
+            glitterLayout.setVisibility(View.GONE);
             showAddTextDialog(this);
         }
         if (view.getId() == R.id.imgGlitter) {
             stickerListLayout.setVisibility(View.GONE);
             filterLayout.setVisibility(View.GONE);
             bottomLayout.setVisibility(View.GONE);
-            if (glitchLayout.getVisibility() == View.GONE) {
-                glitchLayout.setVisibility(View.VISIBLE);
+            if (glitterLayout.getVisibility() == View.GONE) {
+                glitterLayout.setVisibility(View.VISIBLE);
             } else {
-                glitchLayout.setVisibility(View.GONE);
+                glitterLayout.setVisibility(View.GONE);
             }
 
         }
         if (view.getId() == R.id.imgFilter) {
             stickerListLayout.setVisibility(View.GONE);
-            glitchLayout.setVisibility(View.GONE);
+            glitterLayout.setVisibility(View.GONE);
             bottomLayout.setVisibility(View.GONE);
             if (filterLayout.getVisibility() == View.GONE) {
                 filterLayout.setVisibility(View.VISIBLE);
@@ -508,14 +508,14 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
         stickerListLayout = findViewById(R.id.rlStickerList);
         stickerList = findViewById(R.id.rvStickerList);
         mainIconList = findViewById(R.id.rvMainIconList);
-        glitchList = findViewById(R.id.rvGlitch);
+        glitterList = findViewById(R.id.rvGlitch);
         filterList = findViewById(R.id.rvFilter);
         bottomLayout = findViewById(R.id.rlbottom);
-        glitchLayout = findViewById(R.id.rlGlitch);
+        glitterLayout = findViewById(R.id.rlGlitch);
         filterLayout = findViewById(R.id.rlFilter);
         backButton = findViewById(R.id.img_back);
-        quremaLayout = findViewById(R.id.rlqureka);
-        quremaImage = findViewById(R.id.imageQureka);
+        qurekaLayout = findViewById(R.id.rlqureka);
+        qurekaImage = findViewById(R.id.imageQureka);
         adContainer = findViewById(R.id.adView);
         stickerButton = findViewById(R.id.imgSticker);
         stickerButton.setOnClickListener(this);
@@ -531,8 +531,8 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
         customStickerButton.setOnClickListener(this);
         filterRemoveButton = findViewById(R.id.llFilterRemove);
         filterRemoveButton.setOnClickListener(this);
-        glitchRemoveButton = findViewById(R.id.llGlitechRemove);
-        glitchRemoveButton.setOnClickListener(this);
+        glitterRemoveButton = findViewById(R.id.llGlitechRemove);
+        glitterRemoveButton.setOnClickListener(this);
 
         this.networkReceiver = new NetworkStateReceiver();
         networkReceiver.listeners.add(this);
@@ -578,8 +578,8 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
         Intent intent = getIntent();
         // The launching intent must carry a Uri, and its path is read as a local file. s() copies
         // originalBitmap, so applying a filter needs this decode to have succeeded.
-        Uri u = intent.getData();
-        String filePath = u.getPath();
+        Uri imageUri = intent.getData();
+        String filePath = imageUri.getPath();
         File imgFile = new File(filePath);
 
         if (imgFile.exists()) {
@@ -588,21 +588,21 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
         }
 
         // Main Menu
-        String[] mainMenuHolder = AppConfig.loadAssetList(EditActivity.this, "menu");
+        String[] menuIcons = AppConfig.loadAssetList(EditActivity.this, "menu");
         MainMenuAdapter.MainMenuListener mainMenuListener = new MainMenuCallback(this);
 
-        menuAdapter = new MainMenuAdapter(EditActivity.this, mainMenuHolder, mainMenuListener);
+        menuAdapter = new MainMenuAdapter(EditActivity.this, menuIcons, mainMenuListener);
         mainIconList.setAdapter(menuAdapter);
         mainIconList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
         mainIconList.setHasFixedSize(true);
 
-        String[] glitterHolder = AppConfig.loadAssetList(EditActivity.this, "glitters");
-        GlitchAdapter.GlitchListener glitchListener = new GlitterCallback(this);
+        String[] glitterNames = AppConfig.loadAssetList(EditActivity.this, "glitters");
+        GlitterAdapter.GlitterListener glitterListener = new GlitterCallback(this);
 
-        glitterAdapter = new GlitchAdapter(EditActivity.this, glitterHolder, glitchListener);
-        glitchList.setAdapter(glitterAdapter);
-        glitchList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
-        glitchList.setHasFixedSize(true);
+        glitterAdapter = new GlitterAdapter(EditActivity.this, glitterNames, glitterListener);
+        glitterList.setAdapter(glitterAdapter);
+        glitterList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
+        glitterList.setHasFixedSize(true);
 
         // Filters
         Bitmap filterThumb = Bitmap.createScaledBitmap(
@@ -685,8 +685,8 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
             //-- Default 3
             String OLDMAN = applicationContext.getString(R.string.oldman);
             filters = new c.h.a.b.a_2(OLDMAN);
-            c.h.a.b.c.a_2 blend_color = new c.h.a.b.c.a_2(30);
-            filters.a.add(blend_color);
+            c.h.a.b.c.a_2 brightness = new c.h.a.b.c.a_2(30);
+            filters.a.add(brightness);
             filters.a.add(new c.h.a.b.c.d_2(.8f));
             filters.a.add(new c.h.a.b.c.c_2(1.3f));
             filters.a.add(new c.h.a.b.c.f_2(applicationContext, 100));
@@ -891,22 +891,22 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
 
         // Default assignment - complete
         for (c.h.a.b.a_2 f : filterPackage) {
-            ThumbnailItem tI = new ThumbnailItem();
-            tI.thumbnail = filterThumb;
-            tI.filter = f;
+            ThumbnailItem item = new ThumbnailItem();
+            item.thumbnail = filterThumb;
+            item.filter = f;
 
-            ThumbnailStore.items.add(tI);
+            ThumbnailStore.items.add(item);
         }
 
         // Default assignment - thumbnail
-        for (ThumbnailItem tI : ThumbnailStore.items) {
+        for (ThumbnailItem item : ThumbnailStore.items) {
             float thumbnailSize = getResources().getDimension(R.dimen.thumbnail_size);
             // Scaled to thumbnail_size before filtering, so each filter works on the small bitmap.
             // The cast to int truncates, so 80.5 becomes 80.
-            tI.thumbnail = Bitmap.createScaledBitmap(tI.thumbnail, (int) thumbnailSize, (int) thumbnailSize, false);
-            tI.thumbnail = tI.filter.a(tI.thumbnail);
+            item.thumbnail = Bitmap.createScaledBitmap(item.thumbnail, (int) thumbnailSize, (int) thumbnailSize, false);
+            item.thumbnail = item.filter.a(item.thumbnail);
 
-            ThumbnailStore.thumbnails.add(tI);
+            ThumbnailStore.thumbnails.add(item);
         }
         List<ThumbnailItem> thumbnails = ThumbnailStore.thumbnails;
         ThumbnailAdapter adapter = new ThumbnailAdapter(thumbnails, this);
@@ -920,11 +920,11 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
         // layout.
         if (AppConfig.isOnline(EditActivity.this)) {
             if (AppConfig.qurekaUrl.equals("")) {
-                quremaImage.setVisibility(View.GONE);
-                quremaLayout.setVisibility(View.GONE);
+                qurekaImage.setVisibility(View.GONE);
+                qurekaLayout.setVisibility(View.GONE);
             } else {
-                quremaImage.setVisibility(View.VISIBLE);
-                quremaLayout.setVisibility(View.VISIBLE);
+                qurekaImage.setVisibility(View.VISIBLE);
+                qurekaLayout.setVisibility(View.VISIBLE);
 
                 // getIdentifier returns 0 when no drawable has that name.
                 int resource = getResources().getIdentifier("qurekac" + AppConfig.qurekaIcon, "drawable", getPackageName());
@@ -932,11 +932,11 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
                         .k(resource)
                         .d(c.b.a.l.n.k.a)
                         .l(true)
-                        .s(quremaImage);
+                        .s(qurekaImage);
             }
         }
 
-        quremaLayout.setOnClickListener(new View.OnClickListener() {
+        qurekaLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Activity activity = EditActivity.this;
@@ -964,8 +964,8 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
             bottomLayout.setVisibility(View.GONE);
         } else if (filterLayout.getVisibility() == View.VISIBLE) {
             filterLayout.setVisibility(View.GONE);
-        } else if (glitchLayout.getVisibility() == View.VISIBLE) {
-            glitchLayout.setVisibility(View.GONE);
+        } else if (glitterLayout.getVisibility() == View.VISIBLE) {
+            glitterLayout.setVisibility(View.GONE);
         } else {
             pendingAction = "back";
             showInterstitialAd();

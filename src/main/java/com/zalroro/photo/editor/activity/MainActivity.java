@@ -256,13 +256,13 @@ public class MainActivity extends LoadingActivity implements NetworkStateReceive
 
     /** Opens the picked picture on the crop screen, whose result (69) opens the editor. */
     public void startCrop(File photoFile) {
-        Uri sourceUril = Uri.fromFile(photoFile);
+        Uri sourceUri = Uri.fromFile(photoFile);
         // The crop output always goes to the same cache file, so each crop
         // overwrites the previous one.
         Uri destinationUri = Uri.fromFile(new File(getCacheDir(), "CropImage.jpg"));
         Intent cropIntent = new Intent();
         Bundle cropExtras = new Bundle();
-        cropExtras.putParcelable("com.yalantis.ucrop.InputUri", sourceUril);
+        cropExtras.putParcelable("com.yalantis.ucrop.InputUri", sourceUri);
         cropExtras.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri);
         cropExtras.putFloat("com.yalantis.ucrop.AspectRatioX", 0.0f);
         cropExtras.putFloat("com.yalantis.ucrop.AspectRatioY", 0.0f);
@@ -472,12 +472,12 @@ public class MainActivity extends LoadingActivity implements NetworkStateReceive
             public void onClick(View v) {
                 // The market: scheme needs a store app installed. Without one, startActivity
                 // throws and a toast is shown instead.
-                String revieweUri = "market://details?id=" + getPackageName();
+                String reviewUrl = "market://details?id=" + getPackageName();
 
-                Uri uri = Uri.parse(revieweUri);
-                Intent rateUri = new Intent(Intent.ACTION_VIEW, uri);
+                Uri uri = Uri.parse(reviewUrl);
+                Intent rateIntent = new Intent(Intent.ACTION_VIEW, uri);
                 try {
-                    startActivity(rateUri);
+                    startActivity(rateIntent);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(MainActivity.this, " unable to find market app", Toast.LENGTH_LONG).show();
                 }

@@ -32,15 +32,15 @@ public class SplashscreenActivity extends Activity {
      * Snapshot of AppConfig taken when the activity is constructed. persistSettings writes these
      * back, reverting AppConfig to the values held at that moment.
      */
-    public Boolean storedFlag = AppConfig.adsActive;
-    public String storedName = AppConfig.appId;
-    public String storedKey = AppConfig.bannerId;
-    public String storedValue = AppConfig.interstitialId;
-    public String storedTitle = AppConfig.nativeId;
-    public String storedPath = AppConfig.qurekaUrl;
-    public String storedLabel = AppConfig.qurekaIcon;
+    public Boolean storedAdsActive = AppConfig.adsActive;
+    public String storedAppId = AppConfig.appId;
+    public String storedBannerId = AppConfig.bannerId;
+    public String storedInterstitialId = AppConfig.interstitialId;
+    public String storedNativeId = AppConfig.nativeId;
+    public String storedQurekaUrl = AppConfig.qurekaUrl;
+    public String storedQurekaIcon = AppConfig.qurekaIcon;
 
-    public int storedCount = AppConfig.interstitialAdTime;
+    public int storedInterstitialAdTime = AppConfig.interstitialAdTime;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,11 +49,11 @@ public class SplashscreenActivity extends Activity {
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ShimmerFrameLayout shimmerLayout = findViewById(R.id.shimmer_view_container);
-        com.facebook.shimmer.c_2 shimmerHelper = shimmerLayout.l;
-        ValueAnimator animator = shimmerHelper.e;
+        com.facebook.shimmer.c_2 shimmerDrawable = shimmerLayout.l;
+        ValueAnimator animator = shimmerDrawable.e;
         // Starts the animator only if it exists, is not already running and has a callback
         // attached.
-        if (animator != null && !animator.isStarted() && shimmerHelper.getCallback() != null) {
+        if (animator != null && !animator.isStarted() && shimmerDrawable.getCallback() != null) {
             animator.start();
         }
 
@@ -110,13 +110,13 @@ public class SplashscreenActivity extends Activity {
     }
 
     public final void persistSettings() {
-        AppConfig.adsActive = storedFlag;
-        AppConfig.appId = storedName;
-        AppConfig.bannerId = storedKey;
-        AppConfig.interstitialId = storedValue;
-        AppConfig.nativeId = storedTitle;
-        AppConfig.qurekaUrl = storedPath;
-        AppConfig.qurekaIcon = storedLabel;
-        AppConfig.interstitialAdTime = storedCount;
+        AppConfig.adsActive = storedAdsActive;
+        AppConfig.appId = storedAppId;
+        AppConfig.bannerId = storedBannerId;
+        AppConfig.interstitialId = storedInterstitialId;
+        AppConfig.nativeId = storedNativeId;
+        AppConfig.qurekaUrl = storedQurekaUrl;
+        AppConfig.qurekaIcon = storedQurekaIcon;
+        AppConfig.interstitialAdTime = storedInterstitialAdTime;
     }
 }

@@ -5,19 +5,19 @@ import android.view.View;
 
 import com.zalroro.photo.editor.activity.EditActivity;
 
-public class GlitchClickListener implements View.OnClickListener {
-    public final GlitchAdapter adapter;
+public class GlitterClickListener implements View.OnClickListener {
+    public final GlitterAdapter adapter;
     public final int position;
 
-    public GlitchClickListener(GlitchAdapter adapter, int position) {
+    public GlitterClickListener(GlitterAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        GlitchAdapter.GlitchListener listener = adapter.listener;
-        String name = adapter.glitchNames[position];
+        GlitterAdapter.GlitterListener listener = adapter.listener;
+        String name = adapter.glitterNames[position];
         // The listener must be an EditActivity.GlitterCallback, or this cast throws.
         EditActivity.GlitterCallback callback = (EditActivity.GlitterCallback) listener;
         callback.activity.glitterImage.setVisibility(View.VISIBLE);

@@ -17,53 +17,53 @@ import com.zalroro.photo.editor.R;
  * Grid of glitter files under assets/glitters; a click shows the chosen file in the activity's
  * glitter image.
  */
-public class GlitchAdapter extends RecyclerView.Adapter {
+public class GlitterAdapter extends RecyclerView.Adapter {
 
-    public String[] glitchNames;
+    public String[] glitterNames;
     public LayoutInflater inflater;
     public Context context;
-    public GlitchListener listener;
+    public GlitterListener listener;
 
     /**
      * Marker type only; the click handler casts it to EditActivity.GlitterCallback.
      */
-    public interface GlitchListener {
+    public interface GlitterListener {
     }
 
-    public GlitchAdapter(Context context, String[] glitchNames, GlitchListener listener) {
+    public GlitterAdapter(Context context, String[] glitterNames, GlitterListener listener) {
         inflater = LayoutInflater.from(context);
-        this.glitchNames = glitchNames;
+        this.glitterNames = glitterNames;
         this.context = context;
         this.listener = listener;
     }
 
     @Override
     public int getItemCount() {
-        return glitchNames.length;
+        return glitterNames.length;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        GlitchViewHolder viewHolder = (GlitchViewHolder) holder;
+        GlitterViewHolder viewHolder = (GlitterViewHolder) holder;
         c.b.a.g_2<Bitmap> request = c.b.a.b_2.d(context).i();
-        request.t(Uri.parse("file:///android_asset/glitters/" + glitchNames[position]));
+        request.t(Uri.parse("file:///android_asset/glitters/" + glitterNames[position]));
         request.s(viewHolder.thumbnail);
 
         // The listener is rebuilt on every bind so the position matches the current item.
-        viewHolder.thumbnail.setOnClickListener(new GlitchClickListener(this, position));
+        viewHolder.thumbnail.setOnClickListener(new GlitterClickListener(this, position));
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.glitch_item, parent, false);
-        return new GlitchViewHolder(view);
+        return new GlitterViewHolder(view);
     }
 
-    public class GlitchViewHolder extends RecyclerView.ViewHolder {
+    public class GlitterViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
 
-        public GlitchViewHolder(@NonNull View view) {
+        public GlitterViewHolder(@NonNull View view) {
             super(view);
             thumbnail = view.findViewById(R.id.imgIcon);
         }
