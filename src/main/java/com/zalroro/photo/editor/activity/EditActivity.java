@@ -476,7 +476,7 @@ public class EditActivity extends LoadingActivity implements View.OnClickListene
             // Below API 23 the permission is granted at install, so the picker opens directly. On
             // 23 and up without the permission, this branch only requests it with code 3, and the
             // picker is not opened on this tap.
-            if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 3);
             } else {
                 Intent intent = new Intent(Intent.ACTION_PICK);

@@ -161,9 +161,9 @@ public class SavedActivity extends LoadingActivity implements NetworkStateReceiv
                     final String packageName = "com.facebook.katana";
                     if (isAppInstalled(packageName)) {
                         Uri uri = Uri.fromFile(imageFile);
-                        Intent intent = new Intent("android.intent.action.SEND");
+                        Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setPackage(packageName);
-                        intent.putExtra("android.intent.extra.STREAM", uri);
+                        intent.putExtra(Intent.EXTRA_STREAM, uri);
                         intent.setType("image/jpeg");
                         startActivity(Intent.createChooser(intent, "Share Picture"));
                     } else {
@@ -181,11 +181,11 @@ public class SavedActivity extends LoadingActivity implements NetworkStateReceiv
                 if (AppConfig.isOnline(SavedActivity.this)) {
                     final String packageName = "com.whatsapp";
                     if (isAppInstalled(packageName)) {
-                        Intent intent = new Intent("android.intent.action.SEND");
+                        Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setPackage(packageName);
                         intent.setType("image/jpeg");
-                        intent.putExtra("android.intent.extra.TEXT", "Jewellery photo editor offers you various HD indian girl jewelry fashion jewellery styles for girls to make your photo differently  \n\n https://play.google.com/store/apps/details?id=" + getPackageName());
-                        intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(imageFile));
+                        intent.putExtra(Intent.EXTRA_TEXT, "Jewellery photo editor offers you various HD indian girl jewelry fashion jewellery styles for girls to make your photo differently  \n\n https://play.google.com/store/apps/details?id=" + getPackageName());
+                        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageFile));
                         startActivity(Intent.createChooser(intent, "Select"));
                     } else {
                         showToast(getString(R.string.app_not_found));
@@ -203,12 +203,12 @@ public class SavedActivity extends LoadingActivity implements NetworkStateReceiv
                     final String packageName = "com.instagram.android";
                     if (isAppInstalled(packageName)) {
                         Uri uri = Uri.fromFile(imageFile);
-                        Intent intent = new Intent("android.intent.action.SEND");
+                        Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setPackage(packageName);
-                        intent.putExtra("android.intent.extra.STREAM", uri);
-                        intent.putExtra("android.intent.extra.TEXT", "test");
+                        intent.putExtra(Intent.EXTRA_STREAM, uri);
+                        intent.putExtra(Intent.EXTRA_TEXT, "test");
                         intent.setType("image/jpeg");
-                        intent.addFlags(1);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivity(Intent.createChooser(intent, "Share image File"));
                     } else {
                         showToast(getString(R.string.app_not_found));
@@ -229,7 +229,7 @@ public class SavedActivity extends LoadingActivity implements NetworkStateReceiv
                 intent.putExtra(Intent.EXTRA_TEXT, getPackageName());
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageFile));
                 intent.setType("image/jpeg");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(intent, "send"));
             }
         });
